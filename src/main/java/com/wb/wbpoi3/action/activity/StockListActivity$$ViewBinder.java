@@ -1,0 +1,35 @@
+package com.wb.wbpoi3.action.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import butterknife.ButterKnife;
+
+import com.wb.wbpoi3.R;
+
+/**
+ * Binds the three views of StockListActivity. findRequiredView throws if an id is absent from the
+ * layout, and the quoted text names the field in that error.
+ */
+public class StockListActivity$$ViewBinder<T extends StockListActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.member_search, "field 'member_search'");
+    target.member_search = finder.castView(view, R.id.member_search, "field 'member_search'");
+    view = finder.findRequiredView(source, R.id.member_search_img, "field 'member_search_img'");
+    target.member_search_img = finder.castView(view, R.id.member_search_img, "field 'member_search_img'");
+    view = finder.findRequiredView(source, R.id.member_plist, "field 'member_plist'");
+    target.member_plist = finder.castView(view, R.id.member_plist, "field 'member_plist'");
+  }
+
+  /**
+   * Clears the view references so the activity stops holding them.
+   */
+  @Override public void unbind(T target) {
+    target.member_search = null;
+    target.member_search_img = null;
+    target.member_plist = null;
+  }
+}

@@ -1,0 +1,4 @@
+package com.wb.wbpoi3.entity;
+
+public class MySelfVo {
+}
