@@ -1,0 +1,34 @@
+package com.wb.wbpoi3.entity;
+
+/*
+ * 个股公告
+ * */
+public class NoticeVo {
+    private String noticeTitle;
+    private String noticeDate;
+    private String noticeUrl;
+
+    public String getNoticeTitle() {
+        return noticeTitle;
+    }
+
+    public void setNoticeTitle(String noticeTitle) {
+        this.noticeTitle = noticeTitle;
+    }
+
+    public String getNoticeDate() {
+        return noticeDate;
+    }
+
+    public void setNoticeDate(String noticeDate) {
+        this.noticeDate = noticeDate;
+    }
+
+    public String getNoticeUrl() {
+        return noticeUrl;
+    }
+
+    public void setNoticeUrl(String noticeUrl) {
+        this.noticeUrl = noticeUrl;
+    }
+}

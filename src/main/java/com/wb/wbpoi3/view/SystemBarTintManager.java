@@ -1,0 +1,38 @@
+package com.wb.wbpoi3.view;
+
+import android.app.Activity;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+/**
+ * 状态栏着色：在窗口顶部、状态栏下方放一个状态栏高度的着色 View（状态栏半透明时可见）
+ */
+public class SystemBarTintManager {
+
+    private final View statusBarTintView;
+
+    public SystemBarTintManager(Activity activity) {
+        ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
+        int height = 0;
+        int resId = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        if (resId > 0) {
+            height = activity.getResources().getDimensionPixelSize(resId);
+        }
+        statusBarTintView = new View(activity);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
+        params.gravity = Gravity.TOP;
+        statusBarTintView.setLayoutParams(params);
+        statusBarTintView.setVisibility(View.GONE);
+        decorView.addView(statusBarTintView);
+    }
+
+    public void setStatusBarTintEnabled(boolean enabled) {
+        statusBarTintView.setVisibility(enabled ? View.VISIBLE : View.GONE);
+    }
+
+    public void setStatusBarTintResource(int res) {
+        statusBarTintView.setBackgroundResource(res);
+    }
+}
