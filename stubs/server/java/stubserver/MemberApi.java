@@ -31,16 +31,8 @@ class MemberApi {
             if (r.param("passwd").isEmpty()) {
                 throw new ApiError(2000, "请输入密码");
             }
-            Member m = new Member();
-            m.memberId = st.newId();
-            m.phone = phone;
-            m.tel = phone;
-            m.password = r.param("passwd");
-            m.nickname = "用户" + phone.substring(Math.max(0, phone.length() - 4));
-            m.token = st.newToken();
-            st.members.add(m);
+            Member m = st.addMember(phone, r.param("passwd"));
             st.smsCodes.remove(phone);
-            st.deliverMessages(m);
             return loginInfo(m);
         });
         s.route("/service/member/login", r -> {

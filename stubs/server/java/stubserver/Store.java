@@ -203,6 +203,20 @@ public class Store {
     }
 
     /** Copies of the seed messages, unread, for a new member. */
+    /** A new member with its token and the seeded messages; the password is the MD5 the app sends. */
+    public Member addMember(String phone, String passwordMd5) {
+        Member m = new Member();
+        m.memberId = newId();
+        m.phone = phone;
+        m.tel = phone;
+        m.password = passwordMd5;
+        m.nickname = "用户" + phone.substring(Math.max(0, phone.length() - 4));
+        m.token = newToken();
+        members.add(m);
+        deliverMessages(m);
+        return m;
+    }
+
     void deliverMessages(Member m) {
         for (Message seed : messageSeed) {
             Message c = new Message();

@@ -2,11 +2,17 @@ package com.wb.wbpoi3;
 
 import android.os.Looper;
 
+import com.wb.wbpoi3.entity.LoginInfoVo;
 import com.wb.wbpoi3.http.HttpConfig;
+import com.wb.wbpoi3.util.MD5Util;
+import com.wb.wbpoi3.util.UtilSharedPreferences;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import stubserver.Member;
 import stubserver.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +37,27 @@ public final class TestServer {
         }
         HttpConfig.setBaseUrl(server.getBaseUrl());
         return server;
+    }
+
+    /**
+     * A member on the server (made there if new), logged in on the app as LoginActivity leaves it: the
+     * "USER_INFO" preferences hold its phone, password MD5 and token.
+     */
+    public static Member signIn(String phone, String password) {
+        StubServer s = get();
+        Member m;
+        synchronized (s.store) {
+            m = s.store.memberByPhone(phone);
+            if (m == null) {
+                m = s.store.addMember(phone, MD5Util.getMD5Values(password));
+            }
+        }
+        LoginInfoVo info = new LoginInfoVo();
+        info.setPhone(phone);
+        info.setPassword(m.password);
+        info.setToken(m.token);
+        UtilSharedPreferences.saveToSp(info, "USER_INFO", RuntimeEnvironment.getApplication());
+        return m;
     }
 
     /** Runs the main looper (and its delayed tasks) until the condition holds, for at most ten seconds. */
