@@ -107,8 +107,7 @@ public class NewSearchActivity extends BaseActivity {
                 // && binds tighter than ||, so this is SEND, or a non-null Enter key event; event
                 // is null for plain IME actions.
                 if (actionId == EditorInfo.IME_ACTION_SEND || event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
-                    // pageNo is left as it is here, so a new keyword is requested at the current
-                    // page.
+                    pageNo = 1;
                     keywords = v.getText().toString();
                     requestData(true);
                     // The keyboard is hidden only after the request has been started.

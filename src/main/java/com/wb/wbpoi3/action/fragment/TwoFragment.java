@@ -136,6 +136,17 @@ public class TwoFragment extends BaseFragment {
             return catalogs.size();
         }
 
+        /**
+         * NewsFragmentChild reads its catId in onCreate, so a page is made the visible one only once
+         * it is added; the next populate (on layout) does it.
+         */
+        @Override
+        public void setPrimaryItem(ViewGroup container, int position, Object object) {
+            if (((Fragment) object).isAdded()) {
+                super.setPrimaryItem(container, position, object);
+            }
+        }
+
         @Override
         public Fragment getItem(int position) {
             return NewsFragmentChild.newInstance(catalogs.get(position).getCatId());
