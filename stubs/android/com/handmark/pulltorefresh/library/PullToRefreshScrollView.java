@@ -2,10 +2,11 @@
 package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.ScrollView;
 
-/** A PullToRefreshBase around a ScrollView; the scroll listener gets the ScrollView's scrollY. */
+/** A PullToRefreshBase around a ScrollView (android:fillViewport applies to it); the scroll listener gets its scrollY. */
 public class PullToRefreshScrollView extends PullToRefreshBase<ScrollView> {
 
     private ScrollViewListener mScrollViewListener;
@@ -16,6 +17,9 @@ public class PullToRefreshScrollView extends PullToRefreshBase<ScrollView> {
 
     public PullToRefreshScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.fillViewport});
+        getRefreshableView().setFillViewport(a.getBoolean(0, false));
+        a.recycle();
     }
 
     public PullToRefreshScrollView(Context context, Mode mode) {
