@@ -233,7 +233,7 @@ public class FindPasswordActivity extends BaseActivity {
 
         @Override
         public void onFinish() {//计时完毕时触发
-            edit_code.setText("获取验证码");
+            findPassword_code_btn.setText("获取验证码");
             findPassword_code_btn.setClickable(true);
             findPassword_code_btn.setBackgroundResource(R.drawable.register_code_bg);
             findPassword_code_btn.setText("重新获取");

@@ -197,8 +197,8 @@ public class LoginActivity extends BaseActivity {
 
                     Intent intent = new Intent();
                     intent.setAction("com.wb.wbpo3.GET_LOGIN_INFO");
-                    intent.setAction("com.wb.wbpo3.ASYNC_MYSELF");
                     mContext.sendBroadcast(intent);
+                    mContext.sendBroadcast(new Intent("com.wb.wbpo3.ASYNC_MYSELF"));
 
                     if (type == 0) {
                         Intent loginIntent = new Intent(LoginActivity.this, MainActivity.class);

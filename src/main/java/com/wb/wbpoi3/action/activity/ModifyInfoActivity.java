@@ -182,9 +182,8 @@ public class ModifyInfoActivity extends BasePhotoCropActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // The pickers are rebuilt from the database on every resume because requestGetConfig fills
-        // it asynchronously. On first open the tables may still be empty, and only a later resume
-        // sees the new rows.
+        // The pickers are rebuilt from the database on every resume, and again by requestGetConfig
+        // once it has saved the config (on first open the tables are still empty here).
         initCityList();
         initCompanyTypeList();
     }
@@ -414,6 +413,8 @@ public class ModifyInfoActivity extends BasePhotoCropActivity {
                 } catch (DbException e) {
                     e.printStackTrace();
                 }
+                initCityList();
+                initCompanyTypeList();
             }
 
             @Override

@@ -291,7 +291,7 @@ public class RegisterActivity extends BaseActivity {
 
         @Override
         public void onFinish() {//计时完毕时触发
-            edit_code.setText("获取验证码");
+            register_code_btn.setText("获取验证码");
             register_code_btn.setClickable(true);
             register_code_btn.setBackgroundResource(R.drawable.register_code_bg);
             register_code_btn.setText("重新获取");

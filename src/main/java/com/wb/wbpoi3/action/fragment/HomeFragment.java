@@ -422,8 +422,8 @@ public class HomeFragment extends BaseFragment {
                 // This text has to match exactly the message set in parse below for code 1000.
                 if ("需要重新登录".equals(msg)) { 
                 
-                    UtilSharedPreferences.saveToSp(new LoginInfoVo(), "USER_INFO", mContext);
                     loginRequest();
+                    UtilSharedPreferences.saveToSp(new LoginInfoVo(), "USER_INFO", mContext);
                 }
             }
 
