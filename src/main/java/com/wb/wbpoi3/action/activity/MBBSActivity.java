@@ -221,6 +221,7 @@ public class MBBSActivity extends BaseActivity {
         switch (view.getId()) {
         case R.id.order_new:
             orderBy = "time";
+            pageNo = 1;
             requestData(false);
             order_new_text.setTextColor(getResources().getColor(R.color.c_tab_select));
             order_hot_text.setTextColor(getResources().getColor(R.color.c_tab_default));
@@ -230,6 +231,7 @@ public class MBBSActivity extends BaseActivity {
             break;
         case R.id.order_hot:
             orderBy = "hot";
+            pageNo = 1;
             requestData(false);
             order_hot_text.setTextColor(getResources().getColor(R.color.c_tab_select));
             order_new_text.setTextColor(getResources().getColor(R.color.c_tab_default));

@@ -148,7 +148,7 @@ public class StockListActivity extends BaseActivity {
         Map<String, String> params = new HashMap<String, String>();
         try {
             DbManager db = x.getDb(daoConfig);
-            stockVos = db.selector(StockVo.class).limit(20).offset(20).findAll();
+            stockVos = db.selector(StockVo.class).limit(20).findAll();
             if(stockVos!=null&&stockVos.size()>0){
                 stockListAdapter.setStockVos(stockVos);
                 return;
@@ -177,7 +177,7 @@ public class StockListActivity extends BaseActivity {
                     db.save(stockVos);
                     // Reads back from the database after saving, so the adapter gets rows chosen
                     // by the same query as the cache path.
-                    stockVos = db.selector(StockVo.class).limit(20).offset(20).findAll();
+                    stockVos = db.selector(StockVo.class).limit(20).findAll();
                     stockListAdapter.setStockVos(stockVos);
                 } catch (DbException e) {
                     e.printStackTrace();

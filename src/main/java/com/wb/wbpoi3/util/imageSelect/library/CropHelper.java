@@ -10,6 +10,7 @@ import android.provider.MediaStore;
 import com.wb.wbpoi3.util.Logger;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -70,11 +71,11 @@ public class CropHelper {
         }
     }
 
-    /** 把 src 的内容复制到 dst */
+    /** 把 src 的内容复制到 dst（dst 为本地文件 uri） */
     static void copyUri(Context context, Uri src, Uri dst) throws Exception {
         makeParentDir(dst);
         InputStream in = context.getContentResolver().openInputStream(src);
-        OutputStream out = context.getContentResolver().openOutputStream(dst);
+        OutputStream out = new FileOutputStream(dst.getPath());
         try {
             byte[] buf = new byte[8192];
             int len;
