@@ -173,12 +173,15 @@ public class MarketStore {
         });
     }
 
-    /** Sets the session day (today once 9:30 has passed on a weekday, else the last weekday) and its minute. */
+    /**
+     * Sets the session day (today once its first ten minutes have traded on a weekday, else the last weekday:
+     * the app drops an intraday day of three ticks or fewer) and its minute.
+     */
     private void refresh() {
         LocalDateTime now = LocalDateTime.now();
         LocalDate today = now.toLocalDate();
         LocalDate d = !Stock.tradingDay(today) ? Stock.onOrBefore(today)
-                : now.toLocalTime().isBefore(LocalTime.of(9, 30)) ? Stock.prevTradingDay(today) : today;
+                : now.toLocalTime().isBefore(LocalTime.of(9, 40)) ? Stock.prevTradingDay(today) : today;
         if (!d.equals(day)) {
             day = d;
             for (Stock s : stocks.values()) {

@@ -815,7 +815,7 @@ public class StockDetailActivity extends BaseActivity {
                 Intent intent = new Intent(mContext, StockRemarkActivity.class);
                 intent.putExtra("stockCode",stockCode);
                 intent.putExtra("remark",detailStockInfoVo.getStockRemark());
-                startActivity(intent);
+                startActivityForResult(intent,1003);
                 stockMorePopWindows.dismiss();
             }
         });

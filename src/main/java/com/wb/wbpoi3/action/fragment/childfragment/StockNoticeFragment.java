@@ -122,7 +122,6 @@ public class StockNoticeFragment extends BaseFragment {
                         } else {
                             load_more_bottom.setVisibility(View.VISIBLE);
                         }
-                        load_more_bottom.setVisibility(View.VISIBLE);
                     } else {
                         load_more_bottom.setVisibility(View.GONE);
                     }

@@ -238,7 +238,7 @@ public class TimeLandscapeFragment extends BaseFragment {
                 MyLongPressSlipGestureDetector longPressSlipGestureDetector = (MyLongPressSlipGestureDetector) mTickChart.getSlipGestureDetector();
                 // The info bar is shown only during a long press; any other index change hides it.
                 if (longPressSlipGestureDetector.isLongPressed()) {
-                    TimesEntity timesEntity = kTimelineInfo.getTimesEntities().get(selectedIndex);
+                    TimesEntity timesEntity = kTimelineInfo.getTimesEntities().get(kTimelineInfo.getTimesEntities().size() - 1 - selectedIndex);
                     if (timesEntity != null && timesEntity.getShiJian() != null) {
                         stockKlineDetailActivity.time_info.setVisibility(View.VISIBLE);
                         // Prices are divided by 100, so a chengJiaoJia of 1234 shows as 12.34.
