@@ -9,6 +9,7 @@ import com.wb.wbpoi3.util.UtilSharedPreferences;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -27,11 +28,18 @@ public final class TestServer {
     private TestServer() {
     }
 
+    /**
+     * Also turns ButterKnife's shared click switch back on: a click turns it off until a task posted to the view
+     * has run, and a test that ended before that would leave every later click ignored.
+     */
     public static synchronized StubServer get() {
         try {
             if (server == null) {
                 server = StubServer.start(0);
             }
+            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

@@ -76,9 +76,9 @@ public class UpFragment01Adapter extends BaseAdapter{
 			// The code is shown in parentheses, e.g. 123456 becomes (123456).
 			viewHold.up_item_code.setText("("+homeNewVo.getStockCode()+")");
 			viewHold.up_item_time_text.setText(homeNewVo.getDealUpdateTime());
-			// Type "1" shows 做市 on red, and any other value, null included, shows 协议 on blue. Both
+			// Type "2" shows 做市 on red, and any other value, null included, shows 协议 on blue. Both
 			// branches set text and background because rows are recycled.
-			if("1".equals(homeNewVo.getStockDealType())){
+			if("2".equals(homeNewVo.getStockDealType())){
 				viewHold.up_item_title_tag.setText("做市");
 				viewHold.up_item_title_tag.setBackgroundResource(R.drawable.item_hot_bg_red);
 			}else{

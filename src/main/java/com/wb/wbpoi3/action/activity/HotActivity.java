@@ -42,7 +42,7 @@ public class HotActivity extends BaseActivity {
 
     HomeHotAdapter homeHotAdapter = null;
 
-    private int pageNo;
+    private int pageNo = 1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

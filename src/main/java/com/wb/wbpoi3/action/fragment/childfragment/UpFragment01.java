@@ -224,6 +224,7 @@ public class UpFragment01 extends BaseFragment {
         pageNo = 1;
         if (stockDealList != null)
             stockDealList.clear();
+        upFragment01Adapter.notifyDataSetChanged();
         // The cache may be read on the first load and on tab switches, never on pulls.
         requestData(true);
     }
