@@ -213,8 +213,8 @@ public class WatchlistJobsTest {
         assertEquals("已加入自选", texts(list, R.id.text_add_myself).get(0));
         assertEquals("+加入自选", texts(list, R.id.text_add_myself).get(1));
         list.getChildAt(1).findViewById(R.id.add_myself).performClick();
-        TestServer.waitFor(() -> options(m).equals(Arrays.asList("430001", "430002")));
-        assertEquals("加入自选成功", ShadowToast.getTextOfLatestToast());
+        TestServer.waitFor(() -> "加入自选成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Arrays.asList("430001", "430002"), options(m));
         assertEquals(new ArrayList<String>(), localCodes());
     }
 
