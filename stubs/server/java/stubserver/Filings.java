@@ -203,7 +203,8 @@ class Filings {
         List<Map<String, Object>> out = new ArrayList<>();
         for (String[] n : ns) {
             if (n[0].compareTo(day.toString()) <= 0 && n[0].compareTo(list) >= 0) {
-                out.add(m("noticeTitle", n[1], "noticeDate", n[0], "noticeUrl", market.pdfUrl()));
+                out.add(m("noticeTitle", n[1], "noticeDate", n[0],
+                        "noticeUrl", n[1].contains("股东大会通知") ? market.noticePage(s.code, n[1]) : market.pdfUrl()));
             }
         }
         return out;

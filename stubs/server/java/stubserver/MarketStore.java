@@ -118,9 +118,7 @@ public class MarketStore {
             }
         }
         for (Ad a : seed.ads) {
-            server.store.putFile("ad_" + a.picture.replace(".png", ".html"), ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>"
-                    + a.name + "</title></head><body><h3>" + a.name + "</h3><p>" + a.text + "</p></body></html>")
-                    .getBytes(StandardCharsets.UTF_8));
+            server.store.putFile("ad_" + a.picture.replace(".png", ".html"), Store.html(a.name, a.text));
         }
     }
 
@@ -274,6 +272,11 @@ public class MarketStore {
 
     String pdfUrl() {
         return server.store.fileUrl("doc.pdf");
+    }
+
+    /** A notice published as a web page rather than a PDF. */
+    String noticePage(String code, String title) {
+        return server.store.putFile("notice_" + code + "_" + Math.abs(title.hashCode()) + ".html", Store.html(title, title));
     }
 
     String brokerOf(Random r) {

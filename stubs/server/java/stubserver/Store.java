@@ -378,7 +378,7 @@ public class Store {
         return out.toByteArray();
     }
 
-    private static byte[] html(String title, String body) {
+    static byte[] html(String title, String body) {
         return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>"
                 + title + "</h3><p>" + body + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
     }

@@ -21,6 +21,7 @@ import com.wb.wbpoi3.action.activity.StockRemarkActivity;
 import com.wb.wbpoi3.action.activity.StockUpActivity;
 import com.wb.wbpoi3.action.activity.WebViewActivity;
 import com.wb.wbpoi3.action.fragment.childfragment.TimeFragment;
+import com.wb.wbpoi3.entity.NoticeVo;
 import com.wb.wbpoi3.view.SlideSwitch;
 
 import org.json.JSONArray;
@@ -281,7 +282,7 @@ public class StockDetailJobsTest {
     }
 
     @Test
-    public void noticesReportsAndCompanyNoticesOpenTheServersPdf() throws Exception {
+    public void noticesReportsAndCompanyNoticesOpenTheServersPdfOrWebPage() throws Exception {
         StockDetailActivity a = openDetail(CODE);
         ViewPager pager = a.findViewById(R.id.detail_pager);
         for (int p = 2; p <= 3; p++) {
@@ -289,7 +290,17 @@ public class StockDetailJobsTest {
             Fragment f = (Fragment) pager.getAdapter().instantiateItem(pager, p);
             TestServer.waitFor(() -> f.getView() != null && ((ListView) f.getView().findViewById(R.id.new_list)).getCount() > 0);
             ListView list = f.getView().findViewById(R.id.new_list);
-            list.performItemClick(list.getChildAt(0), 0, 0);
+            if (p == 2) {
+                // the notices page: a web page opens in the web view, a PDF in the viewer
+                int web = 0;
+                while (!((NoticeVo) list.getAdapter().getItem(web)).getNoticeUrl().endsWith(".html")) {
+                    web++;
+                }
+                list.performItemClick(null, web, web);
+                assertTrue(next(a, WebViewActivity.class).getStringExtra("url").endsWith(".html"));
+            }
+            int row = p == 2 && !((NoticeVo) list.getAdapter().getItem(0)).getNoticeUrl().endsWith(".pdf") ? 1 : 0;
+            list.performItemClick(null, row, row);
             Intent pdf = next(a, PDFViewerActivity.class);
             assertTrue(pdf.getStringExtra("pdfUrl").startsWith(TestServer.get().getBaseUrl()));
             assertPdfShown(pdf);
