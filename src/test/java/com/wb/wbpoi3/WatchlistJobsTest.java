@@ -100,6 +100,8 @@ public class WatchlistJobsTest {
         assertEquals(View.VISIBLE, tab(main).findViewById(R.id.to_login).getVisibility());
         assertTrue(texts(list, R.id.item_myslf_price).get(0).matches("\\d+\\.\\d\\d"));
         assertEquals("金石装备", localDb().selector(StockListVo.class).findFirst().getStockName());
+        // the tab asked for quotes on each resume: let the other answers rewrite the table now, not in the next test
+        TestServer.settle(500);
     }
 
     @Test
