@@ -35,12 +35,12 @@ public class SessionJobsTest {
             m.token = null;
         }
         Robolectric.buildActivity(MainActivity.class).setup();
+        // the new token is saved, then the member info fetched with it (read back as an empty one until then)
         TestServer.waitFor(() -> m.token != null
                 && m.token.equals(MApplication.getInstance().getToken())
-                && UtilSharedPreferences.getObjBySp(MemberInfoVo.class, m.token, RuntimeEnvironment.getApplication()) != null);
+                && m.nickname.equals(((MemberInfoVo) UtilSharedPreferences.getObjBySp(MemberInfoVo.class, m.token,
+                        RuntimeEnvironment.getApplication())).getNickName()));
         assertEquals("13800010401", MApplication.getInstance().getLoginInfo().getPhone());
-        MemberInfoVo info = (MemberInfoVo) UtilSharedPreferences.getObjBySp(MemberInfoVo.class, m.token, RuntimeEnvironment.getApplication());
-        assertEquals(m.nickname, info.getNickName());
     }
 
     @Test
