@@ -18,6 +18,7 @@ import com.wb.wbpoi3.entity.MemberInfoVo;
 import com.wb.wbpoi3.util.MD5Util;
 import com.wb.wbpoi3.util.UtilSharedPreferences;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,11 @@ public class AccountJobsTest {
     @Before
     public void server() {
         store = TestServer.get().store;
+    }
+
+    @After
+    public void drain() {
+        HomeJobsTest.drain();
     }
 
     /** The Me tab of a freshly started app. */
@@ -117,7 +123,7 @@ public class AccountJobsTest {
         TestServer.waitFor(login::isFinishing);
         assertEquals(m.token, MApplication.getInstance().getToken());
         assertEquals("13800010271", MApplication.getInstance().getLoginInfo().getPhone());
-        assertNotNull(UtilSharedPreferences.getObjBySp(MemberInfoVo.class, m.token, login));
+        assertEquals(m.nickname, ((MemberInfoVo) UtilSharedPreferences.getObjBySp(MemberInfoVo.class, m.token, login)).getNickName());
         TestServer.settle(100);
         assertEquals(m.nickname, ((TextView) me.findViewById(R.id.person_name)).getText().toString());
     }

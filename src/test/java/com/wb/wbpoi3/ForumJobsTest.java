@@ -26,6 +26,7 @@ import com.wb.wbpoi3.action.activity.StockDetailActivity;
 import com.wb.wbpoi3.action.activity.StockListActivity;
 import com.wb.wbpoi3.action.fragment.childfragment.StockBBSFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +61,11 @@ public class ForumJobsTest {
     @Before
     public void setUp() {
         server = TestServer.get();
+    }
+
+    @After
+    public void drain() {
+        HomeJobsTest.drain();
     }
 
     @Test
@@ -194,7 +200,7 @@ public class ForumJobsTest {
                 new Intent().putExtra("stockCode", "839030")).setup().get();
         View forum = forum(detail);
         ListView list = forum.findViewById(R.id.item_list);
-        TestServer.settle(500);
+        HomeJobsTest.drain(); // the forum's first page has landed, so it cannot overwrite the later reload
 
         detail.findViewById(R.id.bottom_ft).performClick();
         Activity edit = start(shadowOf(detail), BBSEditTiziActivity.class);
@@ -369,7 +375,7 @@ public class ForumJobsTest {
         ShadowActivity.IntentForResult started = shadowOf(edit).getNextStartedActivityForResult();
         Activity picker = Robolectric.buildActivity(MemberListActivity.class, started.intent).setup().get();
         ListView list = picker.findViewById(R.id.member_plist);
-        TestServer.settle(200);
+        HomeJobsTest.drain(); // the history list has landed, so it cannot overwrite the search's answer
         ((EditText) picker.findViewById(R.id.member_search)).setText(key);
         TestServer.waitFor(() -> list.getAdapter().getCount() == 1 && rowText(list, 0, R.id.member_list_nick_name).startsWith(key));
         list.performItemClick(row(list, 0), 0, 0);

@@ -131,7 +131,7 @@ public class HttpServerTest {
         assertFalse(page1.isEmpty());
         String firstId = ((NewsListVo) page1.get(0)).getNewsId();
 
-        Result second = call(false, params("catId", "1", "page", "2"), true, new NewParse());
+        Result second = call(false, params("catId", "1", "page", "99"), true, new NewParse()); // other classes add news
         assertTrue(news(second).isEmpty());
         Result other = call(false, params("catId", "2", "page", "1"), true, new NewParse());
         assertFalse(firstId.equals(((NewsListVo) news(other).get(0)).getNewsId()));

@@ -20,6 +20,7 @@ import com.wb.wbpoi3.http.HttpRequestImpl;
 import com.wb.wbpoi3.parse.KDateParse;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,11 @@ public class KlineJobsTest {
         TestServer.get();
     }
 
+    @After
+    public void drain() {
+        HomeJobsTest.drain();
+    }
+
     private static void touch(View v, int action, float x) {
         long t = SystemClock.uptimeMillis();
         MotionEvent e = MotionEvent.obtain(t, t, action, x, v.getHeight() / 2f, 0);
@@ -64,6 +70,10 @@ public class KlineJobsTest {
 
     @Test
     public void doubleTapOpensTheFullScreenChartsWithTheirReadouts() throws Exception {
+        HomeJobsTest.inOneSession(this::doubleTapOpensCharts);
+    }
+
+    private void doubleTapOpensCharts() throws Exception {
         JSONObject intraday = api("/service/stock/kline?klineType=1&stockCode=" + CODE).getJSONObject("klineInfo");
         String[] ticks = intraday.getString("data").split("\\|");
         String[] newest = ticks[0].split(","), oldest = ticks[ticks.length - 1].split(",");
@@ -77,8 +87,10 @@ public class KlineJobsTest {
 
         StockKlineDetailActivity k = Robolectric.buildActivity(StockKlineDetailActivity.class, intent).setup().get();
         TestServer.waitFor(() -> text(k, R.id.stock_price).length() > 0 && ((TextView) k.findViewById(R.id.sale1)).getText().length() > 0);
-        if (!newest[0].equals(text(k, R.id.stock_time))) { // the server's minute moved on
-            newest = api("/service/stock/kline?klineType=1&stockCode=" + CODE).getJSONObject("klineInfo").getString("data").split("\\|")[0].split(",");
+        if (!newest[0].equals(text(k, R.id.stock_time))) { // the server's minute (or session day) moved on
+            ticks = api("/service/stock/kline?klineType=1&stockCode=" + CODE).getJSONObject("klineInfo").getString("data").split("\\|");
+            newest = ticks[0].split(",");
+            oldest = ticks[ticks.length - 1].split(",");
         }
         assertEquals(newest[0], text(k, R.id.stock_time));
         assertEquals(Float.parseFloat(newest[1]), Float.parseFloat(text(k, R.id.stock_price)), 0.001f);
@@ -86,7 +98,7 @@ public class KlineJobsTest {
         // a long press at the left edge reads out the session's first minute; lifting the finger hides it
         View tick = k.findViewById(R.id.my_fen_shi_view);
         touch(tick, MotionEvent.ACTION_DOWN, 0);
-        TestServer.settle(800);
+        TestServer.waitFor(() -> k.time_info.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, k.time_info.getVisibility());
         assertTrue(text(k, R.id.stock_info_text), text(k, R.id.stock_info_text).startsWith(oldest[0] + "  当前价:" + Float.parseFloat(oldest[1])));
         touch(tick, MotionEvent.ACTION_UP, 0);
@@ -109,6 +121,10 @@ public class KlineJobsTest {
 
     @Test
     public void dayChartPagesTheNewestFiftyBarsOldestFirst() throws Exception {
+        HomeJobsTest.inOneSession(this::dayChartPages);
+    }
+
+    private void dayChartPages() throws Exception {
         String[] days = bars("3");
         List<?>[] got = new List<?>[1];
         Map<String, String> params = new HashMap<>();
@@ -158,6 +174,10 @@ public class KlineJobsTest {
 
     @Test
     public void noticesShowLoadMoreOnlyPastTenRows() throws Exception {
+        HomeJobsTest.inOneSession(this::noticesLoadMore);
+    }
+
+    private void noticesLoadMore() throws Exception {
         int count = api("/service/stock/notice_list?page=1&stockCode=" + CODE).getJSONArray("noticeList").length();
         StockDetailActivity a = openDetail(CODE);
         ViewPager pager = a.findViewById(R.id.detail_pager);

@@ -24,6 +24,7 @@ import com.wb.wbpoi3.entity.StockListVo;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,11 @@ public class ListJobsTest {
     @Before
     public void setUp() throws Exception {
         TestServer.get();
+    }
+
+    @After
+    public void drain() {
+        HomeJobsTest.drain();
     }
 
     /** From the app's start, taps a home entry and shows the screen it starts. */
@@ -106,6 +112,10 @@ public class ListJobsTest {
 
     @Test
     public void todayListingsShowTodaysStocks() throws Exception {
+        HomeJobsTest.inOneSession(this::todayListings);
+    }
+
+    private void todayListings() throws Exception {
         Activity today = openFromHome(R.id.today_online);
         ListView l = list(today, R.id.t_o_list);
         JSONObject info = serverJson("/service/stock/today_list").getJSONObject("stockTodayInfo");
@@ -118,6 +128,10 @@ public class ListJobsTest {
 
     @Test
     public void hotStocksPageOnPullUp() throws Exception {
+        HomeJobsTest.inOneSession(this::hotStocksPages);
+    }
+
+    private void hotStocksPages() throws Exception {
         Activity hot = openFromHome(R.id.home_hot_more_btn);
         ListView l = list(hot, R.id.hot_plist);
         await(() -> rows(l) == 10);
@@ -134,6 +148,10 @@ public class ListJobsTest {
 
     @Test
     public void placementsFollowPeriodTabs() throws Exception {
+        HomeJobsTest.inOneSession(this::placementsByPeriod);
+    }
+
+    private void placementsByPeriod() throws Exception {
         Activity up = openFromHome(R.id.home_up);
         ListView l = list(up, R.id.up_o1_plist);
         JSONObject month = serverJson("/service/deal/list?period=1&page=1");
@@ -195,7 +213,7 @@ public class ListJobsTest {
         JSONArray page1 = serverJson("/service/stock/cx_list?page=1").getJSONArray("stockList");
         await(() -> rows(l) == page1.length() && rows(l) > 0);
         pullUp(cx.findViewById(R.id.create_new_list));
-        TestServer.settle(500);
+        HomeJobsTest.drain(); // the (empty) second page's answer
         int total = page1.length() + serverJson("/service/stock/cx_list?page=2").getJSONArray("stockList").length();
         await(() -> rows(l) == total);
         assertOpensStock(click(cx, l, 0), page1.getJSONObject(0).getString("stockCode"));
@@ -203,6 +221,10 @@ public class ListJobsTest {
 
     @Test
     public void stockPickingOpensModulesAndTheirStocks() throws Exception {
+        HomeJobsTest.inOneSession(this::stockPicking);
+    }
+
+    private void stockPicking() throws Exception {
         MainActivity main = HomeJobsTest.startApp();
         // 行业选股: an industry of the first group opens its stocks
         Activity tactics = open(HomeJobsTest.tap(main, R.id.industry_select));
@@ -235,6 +257,10 @@ public class ListJobsTest {
 
     @Test
     public void pullDownStartsOverAndPullUpStopsAtTheEnd() throws Exception {
+        HomeJobsTest.inOneSession(this::pullDownAndPullUp);
+    }
+
+    private void pullDownAndPullUp() throws Exception {
         MainActivity main = HomeJobsTest.startApp();
         Activity hot = open(HomeJobsTest.tap(main, R.id.home_hot_more_btn));
         PullToRefreshBase<?> hotPull = hot.findViewById(R.id.hot_plist);

@@ -16,6 +16,7 @@ import com.wb.wbpoi3.entity.MarketGridVo;
 import com.wb.wbpoi3.entity.StockListVo;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,11 @@ public class MarketJobsTest {
     @Before
     public void setUp() throws Exception {
         TestServer.get();
+    }
+
+    @After
+    public void drain() {
+        HomeJobsTest.drain();
     }
 
     private static MainActivity openMarket() {
@@ -80,6 +86,10 @@ public class MarketJobsTest {
 
     @Test
     public void marketTabShowsIndexesCategoriesAndStatistics() throws Exception {
+        HomeJobsTest.inOneSession(this::marketTab);
+    }
+
+    private void marketTab() throws Exception {
         MainActivity main = openMarket();
         JSONObject quotes = serverJson("/service/quote/list?level=all");
         assertEquals(quotes.getJSONObject("stock002").getString("stockName"), text(main.findViewById(R.id.market_txt_name_01)));
@@ -129,6 +139,10 @@ public class MarketJobsTest {
 
     @Test
     public void rankingPagesOnPullUpAndOpensStock() throws Exception {
+        HomeJobsTest.inOneSession(this::rankingPages);
+    }
+
+    private void rankingPages() throws Exception {
         MainActivity main = openMarket();
         await(() -> page(main, "all") != null && rows(page(main, "all").market_child_list_03) > 0);
         MarketFragmentChild all = page(main, "all");

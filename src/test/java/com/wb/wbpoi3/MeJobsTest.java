@@ -32,6 +32,7 @@ import com.wb.wbpoi3.action.activity.WebViewActivity;
 import com.wb.wbpoi3.entity.MemberInfoVo;
 import com.wb.wbpoi3.util.UtilSharedPreferences;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +69,11 @@ public class MeJobsTest {
     @Before
     public void server() {
         store = TestServer.get().store;
+    }
+
+    @After
+    public void drain() {
+        HomeJobsTest.drain();
     }
 
     private static String started(View v) {
@@ -233,7 +239,7 @@ public class MeJobsTest {
         assertEquals("430001", next.getStringExtra("stockCode"));
 
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestServer.settle(1500);
+        HomeJobsTest.drain(); // the unread count's answer has been handled
         assertEquals(View.GONE, again.getSupportFragmentManager().findFragmentByTag("ONE").getView()
                 .findViewById(R.id.msg_count).getVisibility());
     }

@@ -22,6 +22,7 @@ import com.wb.wbpoi3.action.fragment.TwoFragment;
 import com.wb.wbpoi3.action.fragment.childfragment.NewsFragmentChild;
 import com.wb.wbpoi3.entity.NewsListVo;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,6 +72,11 @@ public class NewsJobsTest {
                 }
             }
         }
+    }
+
+    @After
+    public void drain() {
+        HomeJobsTest.drain();
     }
 
     @Test

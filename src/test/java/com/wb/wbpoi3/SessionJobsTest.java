@@ -7,6 +7,7 @@ import com.wb.wbpoi3.action.activity.MessageActivity;
 import com.wb.wbpoi3.entity.MemberInfoVo;
 import com.wb.wbpoi3.util.UtilSharedPreferences;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,11 @@ public class SessionJobsTest {
     @Before
     public void server() {
         TestServer.get();
+    }
+
+    @After
+    public void drain() {
+        HomeJobsTest.drain();
     }
 
     @Test

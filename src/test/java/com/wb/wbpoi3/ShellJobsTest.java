@@ -17,6 +17,7 @@ import com.wb.wbpoi3.action.fragment.ThreeFragment;
 import com.wb.wbpoi3.action.fragment.TwoFragment;
 import com.wb.wbpoi3.util.UtilSharedPreferences;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,11 @@ public class ShellJobsTest {
     @Before
     public void server() {
         TestServer.get();
+    }
+
+    @After
+    public void drain() {
+        HomeJobsTest.drain();
     }
 
     @Test

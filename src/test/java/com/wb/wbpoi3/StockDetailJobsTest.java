@@ -26,6 +26,7 @@ import com.wb.wbpoi3.view.SlideSwitch;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +63,11 @@ public class StockDetailJobsTest {
     @Before
     public void server() {
         TestServer.get();
+    }
+
+    @After
+    public void drain() {
+        HomeJobsTest.drain();
     }
 
     /** The server's answer to a GET, read apart from the app. */
@@ -173,12 +179,13 @@ public class StockDetailJobsTest {
         StubServer s = TestServer.get();
         StockDetailActivity in = openDetail("430004");
         TextView label2 = in.findViewById(R.id.text_myself);
+        Object before = in.detailStockInfoVo;
         tap(in.findViewById(R.id.bottom_myself));
         TestServer.waitFor(() -> "取消自选".equals(label2.getText().toString()));
         assertTrue(s.market.options.get(m.memberId).contains("430004"));
         assertFalse(in.checkStockAleary());
-        TestServer.waitFor(() -> "1".equals(in.detailStockInfoVo.getStockOptionFlag()));
-        TestServer.settle(300);
+        // the add is followed by a reload of the detail: wait for it, so it cannot land after the removal
+        TestServer.waitFor(() -> in.detailStockInfoVo != before && "1".equals(in.detailStockInfoVo.getStockOptionFlag()));
         tap(in.findViewById(R.id.bottom_myself));
         TestServer.waitFor(() -> "加入自选".equals(label2.getText().toString()));
         assertFalse(s.market.options.get(m.memberId).contains("430004"));
@@ -187,7 +194,8 @@ public class StockDetailJobsTest {
     @Test
     public void refreshShareAndMoreMenu() throws Exception {
         StockDetailActivity a = openDetail(CODE);
-        Fragment chart = a.getSupportFragmentManager().findFragmentById(R.id.k_line);
+        Fragment[] chart = new Fragment[1];
+        TestServer.waitFor(() -> (chart[0] = a.getSupportFragmentManager().findFragmentById(R.id.k_line)) != null);
         tap(a.findViewById(R.id.detail_title_refresh));
         TestServer.settle(300);
         tap(a.findViewById(R.id.tab_m));
@@ -198,7 +206,7 @@ public class StockDetailJobsTest {
                 shown = f;
             }
         }
-        assertTrue(shown != null && shown != chart);
+        assertTrue(shown != null && shown != chart[0]);
         TextView sale1 = shown.getView().findViewById(R.id.sale1);
         TestServer.waitFor(() -> sale1.getText().length() > 0);
 

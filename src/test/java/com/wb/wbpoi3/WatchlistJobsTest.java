@@ -26,6 +26,7 @@ import com.wb.wbpoi3.parse.MySelfParse;
 import com.wb.wbpoi3.util.MD5Util;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +61,11 @@ public class WatchlistJobsTest {
     public void setUp() throws Exception {
         server = TestServer.get();
         localDb().delete(StockListVo.class);
+    }
+
+    @After
+    public void drain() {
+        HomeJobsTest.drain();
     }
 
     @Test
@@ -100,8 +106,8 @@ public class WatchlistJobsTest {
         assertEquals(View.VISIBLE, tab(main).findViewById(R.id.to_login).getVisibility());
         assertTrue(texts(list, R.id.item_myslf_price).get(0).matches("\\d+\\.\\d\\d"));
         assertEquals("金石装备", localDb().selector(StockListVo.class).findFirst().getStockName());
-        // the tab asked for quotes on each resume: let the other answers rewrite the table now, not in the next test
-        TestServer.settle(500);
+        // the tab asked for quotes twice on the resume: let the other answer rewrite the table now, not in the next test
+        HomeJobsTest.drain();
     }
 
     @Test
@@ -141,7 +147,9 @@ public class WatchlistJobsTest {
         tab(main).findViewById(R.id.btn_back).performClick();
         Activity a = Robolectric.buildActivity(EditMySelfActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup().get();
         ListView list = a.findViewById(R.id.myself_plist);
-        TestServer.waitFor(() -> texts(list, R.id.item_myself_edit_code).size() == 3);
+        // the rows come from the table at once; the quotes' answer (with the names) rewrites the table, so wait for it
+        TestServer.waitFor(() -> texts(list, R.id.item_myself_edit_code).size() == 3
+                && !texts(list, R.id.item_myself_edit_name).contains(""));
 
         list.getChildAt(1).findViewById(R.id.item_myself_edit_state).performClick();
         a.findViewById(R.id.delete_stock).performClick();
@@ -168,6 +176,8 @@ public class WatchlistJobsTest {
     public void loggedOutSearchFindsByCodeNameOrInitialsPagesAddsLocallyAndOpensAStock() throws Exception {
         saveLocal("430001");
         ActivityController<MainActivity> main = openTab();
+        // the tab's quotes answer rewrites the table: let it land before the search adds to it
+        TestServer.waitFor(() -> texts(tab(main).findViewById(R.id.myself_plist), R.id.item_myself_name).size() == 1);
         tab(main).findViewById(R.id.add_myself).performClick();
         Activity a = Robolectric.buildActivity(SearchStockActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup().get();
         ListView list = a.findViewById(R.id.member_plist);
@@ -210,6 +220,8 @@ public class WatchlistJobsTest {
         Activity a = Robolectric.buildActivity(SearchStockActivity.class).setup().get();
         ListView list = a.findViewById(R.id.member_plist);
         EditText box = a.findViewById(R.id.member_search);
+        // the first page (asked for on start) must land before the search, or it could replace the search's answer
+        TestServer.waitFor(() -> texts(list, R.id.stock_name).size() == 10);
         box.setText("43000");
         TestServer.waitFor(() -> texts(list, R.id.stock_name).size() == 9);
         assertEquals("已加入自选", texts(list, R.id.text_add_myself).get(0));
