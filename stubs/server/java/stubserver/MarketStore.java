@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.time.Clock;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
@@ -80,6 +81,8 @@ public class MarketStore {
     public final Map<String, Map<String, Map<String, String>>> alerts = new HashMap<>();
     /** Search clicks per code. */
     public final Map<String, Integer> clicks = new HashMap<>();
+    /** The market's clock: the machine's, unless a caller (the tests) holds it still. */
+    public Clock clock = Clock.systemDefaultZone();
     private LocalDate day;
     private int minutes;
     private final Map<String, Stock.Quote> quotes = new HashMap<>();
@@ -176,7 +179,7 @@ public class MarketStore {
      * the app drops an intraday day of three ticks or fewer) and its minute.
      */
     private void refresh() {
-        LocalDateTime now = LocalDateTime.now();
+        LocalDateTime now = LocalDateTime.now(clock);
         LocalDate today = now.toLocalDate();
         LocalDate d = !Stock.tradingDay(today) ? Stock.onOrBefore(today)
                 : now.toLocalTime().isBefore(LocalTime.of(9, 40)) ? Stock.prevTradingDay(today) : today;

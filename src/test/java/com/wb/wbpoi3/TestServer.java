@@ -10,7 +10,11 @@ import com.wb.wbpoi3.util.UtilSharedPreferences;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.time.Clock;
+import java.time.DayOfWeek;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.concurrent.Callable;
 
 import stubserver.Member;
@@ -36,6 +40,12 @@ public final class TestServer {
         try {
             if (server == null) {
                 server = StubServer.start(0);
+                // the market stands still at 14:30 of the last weekday, so answers don't move between two requests
+                LocalDate day = LocalDate.now();
+                while (day.getDayOfWeek() == DayOfWeek.SATURDAY || day.getDayOfWeek() == DayOfWeek.SUNDAY) {
+                    day = day.minusDays(1);
+                }
+                server.market.clock = Clock.fixed(day.atTime(14, 30).atZone(ZoneId.systemDefault()).toInstant(), ZoneId.systemDefault());
             }
             Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
             enabled.setAccessible(true);
