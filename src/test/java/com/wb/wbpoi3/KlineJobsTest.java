@@ -70,10 +70,6 @@ public class KlineJobsTest {
 
     @Test
     public void doubleTapOpensTheFullScreenChartsWithTheirReadouts() throws Exception {
-        HomeJobsTest.inOneSession(this::doubleTapOpensCharts);
-    }
-
-    private void doubleTapOpensCharts() throws Exception {
         JSONObject intraday = api("/service/stock/kline?klineType=1&stockCode=" + CODE).getJSONObject("klineInfo");
         String[] ticks = intraday.getString("data").split("\\|");
         String[] newest = ticks[0].split(","), oldest = ticks[ticks.length - 1].split(",");
@@ -87,11 +83,6 @@ public class KlineJobsTest {
 
         StockKlineDetailActivity k = Robolectric.buildActivity(StockKlineDetailActivity.class, intent).setup().get();
         TestServer.waitFor(() -> text(k, R.id.stock_price).length() > 0 && ((TextView) k.findViewById(R.id.sale1)).getText().length() > 0);
-        if (!newest[0].equals(text(k, R.id.stock_time))) { // the server's minute (or session day) moved on
-            ticks = api("/service/stock/kline?klineType=1&stockCode=" + CODE).getJSONObject("klineInfo").getString("data").split("\\|");
-            newest = ticks[0].split(",");
-            oldest = ticks[ticks.length - 1].split(",");
-        }
         assertEquals(newest[0], text(k, R.id.stock_time));
         assertEquals(Float.parseFloat(newest[1]), Float.parseFloat(text(k, R.id.stock_price)), 0.001f);
 
@@ -121,10 +112,6 @@ public class KlineJobsTest {
 
     @Test
     public void dayChartPagesTheNewestFiftyBarsOldestFirst() throws Exception {
-        HomeJobsTest.inOneSession(this::dayChartPages);
-    }
-
-    private void dayChartPages() throws Exception {
         String[] days = bars("3");
         List<?>[] got = new List<?>[1];
         Map<String, String> params = new HashMap<>();
@@ -174,10 +161,6 @@ public class KlineJobsTest {
 
     @Test
     public void noticesShowLoadMoreOnlyPastTenRows() throws Exception {
-        HomeJobsTest.inOneSession(this::noticesLoadMore);
-    }
-
-    private void noticesLoadMore() throws Exception {
         int count = api("/service/stock/notice_list?page=1&stockCode=" + CODE).getJSONArray("noticeList").length();
         StockDetailActivity a = openDetail(CODE);
         ViewPager pager = a.findViewById(R.id.detail_pager);

@@ -112,10 +112,6 @@ public class ListJobsTest {
 
     @Test
     public void todayListingsShowTodaysStocks() throws Exception {
-        HomeJobsTest.inOneSession(this::todayListings);
-    }
-
-    private void todayListings() throws Exception {
         Activity today = openFromHome(R.id.today_online);
         ListView l = list(today, R.id.t_o_list);
         JSONObject info = serverJson("/service/stock/today_list").getJSONObject("stockTodayInfo");
@@ -128,10 +124,6 @@ public class ListJobsTest {
 
     @Test
     public void hotStocksPageOnPullUp() throws Exception {
-        HomeJobsTest.inOneSession(this::hotStocksPages);
-    }
-
-    private void hotStocksPages() throws Exception {
         Activity hot = openFromHome(R.id.home_hot_more_btn);
         ListView l = list(hot, R.id.hot_plist);
         await(() -> rows(l) == 10);
@@ -148,10 +140,6 @@ public class ListJobsTest {
 
     @Test
     public void placementsFollowPeriodTabs() throws Exception {
-        HomeJobsTest.inOneSession(this::placementsByPeriod);
-    }
-
-    private void placementsByPeriod() throws Exception {
         Activity up = openFromHome(R.id.home_up);
         ListView l = list(up, R.id.up_o1_plist);
         JSONObject month = serverJson("/service/deal/list?period=1&page=1");
@@ -221,10 +209,6 @@ public class ListJobsTest {
 
     @Test
     public void stockPickingOpensModulesAndTheirStocks() throws Exception {
-        HomeJobsTest.inOneSession(this::stockPicking);
-    }
-
-    private void stockPicking() throws Exception {
         MainActivity main = HomeJobsTest.startApp();
         // 行业选股: an industry of the first group opens its stocks
         Activity tactics = open(HomeJobsTest.tap(main, R.id.industry_select));
@@ -257,10 +241,6 @@ public class ListJobsTest {
 
     @Test
     public void pullDownStartsOverAndPullUpStopsAtTheEnd() throws Exception {
-        HomeJobsTest.inOneSession(this::pullDownAndPullUp);
-    }
-
-    private void pullDownAndPullUp() throws Exception {
         MainActivity main = HomeJobsTest.startApp();
         Activity hot = open(HomeJobsTest.tap(main, R.id.home_hot_more_btn));
         PullToRefreshBase<?> hotPull = hot.findViewById(R.id.hot_plist);

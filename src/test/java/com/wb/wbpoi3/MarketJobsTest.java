@@ -86,10 +86,6 @@ public class MarketJobsTest {
 
     @Test
     public void marketTabShowsIndexesCategoriesAndStatistics() throws Exception {
-        HomeJobsTest.inOneSession(this::marketTab);
-    }
-
-    private void marketTab() throws Exception {
         MainActivity main = openMarket();
         JSONObject quotes = serverJson("/service/quote/list?level=all");
         assertEquals(quotes.getJSONObject("stock002").getString("stockName"), text(main.findViewById(R.id.market_txt_name_01)));
@@ -139,10 +135,6 @@ public class MarketJobsTest {
 
     @Test
     public void rankingPagesOnPullUpAndOpensStock() throws Exception {
-        HomeJobsTest.inOneSession(this::rankingPages);
-    }
-
-    private void rankingPages() throws Exception {
         MainActivity main = openMarket();
         await(() -> page(main, "all") != null && rows(page(main, "all").market_child_list_03) > 0);
         MarketFragmentChild all = page(main, "all");
