@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -144,7 +145,9 @@ public class AccountJobsTest {
     @Test
     public void registerWithTheSmsCodeLogsTheNewMemberIn() {
         String phone = "13800010281";
-        RegisterActivity reg = open(meTab().findViewById(R.id.register_btn), RegisterActivity.class);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        View me = meTab(main.get());
+        RegisterActivity reg = open(me.findViewById(R.id.register_btn), RegisterActivity.class);
         type(reg, R.id.edit_phone, phone);
         View codeButton = reg.findViewById(R.id.register_code_btn);
         click(codeButton);
@@ -169,6 +172,11 @@ public class AccountJobsTest {
         assertEquals(MD5Util.getMD5Values("pass281"), m.password);
         assertEquals(m.token, MApplication.getInstance().getToken());
         assertEquals(phone, MApplication.getInstance().getLoginInfo().getPhone());
+
+        // back on the Me tab the header fills from the server
+        main.pause().resume();
+        TestServer.waitFor(() -> phone.equals(((TextView) me.findViewById(R.id.person_phone)).getText().toString()));
+        assertEquals(View.VISIBLE, me.findViewById(R.id.person_item_01).getVisibility());
     }
 
     @Test

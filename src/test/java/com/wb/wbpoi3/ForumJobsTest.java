@@ -86,14 +86,25 @@ public class ForumJobsTest {
         TestServer.waitFor(() -> list.getAdapter().getCount() == 10);
         assertEquals("我的帖子11", rowText(list, 0, R.id.content));
 
-        mine.findViewById(R.id.load_more_bottom).performClick();
+        View more = mine.findViewById(R.id.load_more_bottom);
+        more.performClick();
         TestServer.waitFor(() -> list.getAdapter().getCount() == 12);
-        mine.findViewById(R.id.order_hot).performClick();
-        TestServer.waitFor(() -> list.getAdapter().getCount() == 10 && "我的帖子3".equals(rowText(list, 0, R.id.content)));
+        HomeJobsTest.drain();
+        // an empty third page ends the paging and keeps the list
+        more.performClick();
+        TestServer.waitFor(() -> more.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.GONE, mine.findViewById(R.id.no_data).getVisibility());
+        assertEquals(12, list.getAdapter().getCount());
 
+        // a delete reloads from page 1
         row(list, 0).findViewById(R.id.img_delete).performClick();
         TestServer.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && list.getAdapter().getCount() == 10);
+        assertEquals("我的帖子10", rowText(list, 0, R.id.content));
         assertEquals(11, count(me.memberId));
+
+        mine.findViewById(R.id.order_hot).performClick();
+        TestServer.waitFor(() -> list.getAdapter().getCount() == 10 && "我的帖子3".equals(rowText(list, 0, R.id.content)));
 
         String second = topicIdAt(list, 1);
         list.performItemClick(row(list, 1), 1, 1);
@@ -260,8 +271,11 @@ public class ForumJobsTest {
         ListView list = forum.findViewById(R.id.item_list);
         TestServer.waitFor(() -> list.getAdapter().getCount() == 10);
         assertEquals("股吧帖子10", rowText(list, 0, R.id.content));
-        forum.findViewById(R.id.load_more_bottom).performClick();
+        View more = forum.findViewById(R.id.load_more_bottom);
+        assertEquals(View.VISIBLE, more.getVisibility()); // a full page offers the next
+        more.performClick();
         TestServer.waitFor(() -> list.getAdapter().getCount() == 11);
+        assertEquals(View.GONE, more.getVisibility());
         forum.findViewById(R.id.order_hot).performClick();
         TestServer.waitFor(() -> list.getAdapter().getCount() == 10 && "股吧帖子2".equals(rowText(list, 0, R.id.content)));
 

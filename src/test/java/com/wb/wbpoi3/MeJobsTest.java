@@ -210,7 +210,8 @@ public class MeJobsTest {
                 store.messages.add(msg);
             }
         }
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = c.get();
         View home = main.getSupportFragmentManager().findFragmentByTag("ONE").getView();
         TestServer.waitFor(() -> home.findViewById(R.id.msg_count).getVisibility() == View.VISIBLE);
         Activity messages = open(home.findViewById(R.id.btn_more), MessageActivity.class);
@@ -238,10 +239,9 @@ public class MeJobsTest {
         assertEquals(StockDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("430001", next.getStringExtra("stockCode"));
 
-        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
-        HomeJobsTest.drain(); // the unread count's answer has been handled
-        assertEquals(View.GONE, again.getSupportFragmentManager().findFragmentByTag("ONE").getView()
-                .findViewById(R.id.msg_count).getVisibility());
+        // every message is read: back on the home tab the badge goes
+        c.pause().resume();
+        TestServer.waitFor(() -> home.findViewById(R.id.msg_count).getVisibility() == View.GONE);
     }
 
     private static int rows(ListView l) {

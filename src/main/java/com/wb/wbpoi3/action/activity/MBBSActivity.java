@@ -178,14 +178,14 @@ public class MBBSActivity extends BaseActivity {
                     bbsTopicListVoList.addAll(bbsTopicListVoListTmp);
                 }
 
-                // Decided by the page just received, not by the accumulated list. If page 3 comes
-                // back empty, the list and footer are hidden and no_data is shown.
-                if (bbsTopicListVoListTmp == null || bbsTopicListVoListTmp.size() == 0) {
+                // no_data stands only when nothing at all is loaded; an empty page just ends the
+                // paging and hides the footer.
+                if (bbsTopicListVoList == null || bbsTopicListVoList.size() == 0) {
                     load_more_bottom.setVisibility(View.GONE);
                     item_list.setVisibility(View.GONE);
                     no_data.setVisibility(View.VISIBLE);
                 } else {
-                    load_more_bottom.setVisibility(View.VISIBLE);
+                    load_more_bottom.setVisibility(bbsTopicListVoListTmp == null || bbsTopicListVoListTmp.size() == 0 ? View.GONE : View.VISIBLE);
                     item_list.setVisibility(View.VISIBLE);
                     no_data.setVisibility(View.GONE);
                 }
@@ -345,7 +345,7 @@ public class MBBSActivity extends BaseActivity {
 
     /**
      * Deletes the topic at posstion when it is in range. On success the row is removed locally and
-     * the change shows at once. Then the current page is requested again without cache.
+     * the change shows at once. Then page 1 is requested again without cache.
      */
     private void requestDelete(final int posstion) {
         HttpRequestImpl httpRequest = new HttpRequestImpl(mContext);
@@ -358,6 +358,7 @@ public class MBBSActivity extends BaseActivity {
                     showMsg("删除成功");
                     bbsTopicListVoList.remove(posstion);
                     bbsAdapter.notifyDataSetChanged();
+                    pageNo = 1;
                     requestData(false);
                 }
 

@@ -164,20 +164,21 @@ public class FiveFragment extends BaseFragment {
     }
 
     /**
-     * Chooses between the logged-in and logged-out layouts. When the cache is empty, only a fetch
-     * starts here, and the broadcast fills the views once it succeeds.
+     * Chooses between the logged-in and logged-out layouts. When the cache is empty, a fetch starts
+     * here, and the broadcast fills the header once it succeeds.
      */
     private void initLayout() {
         if (!MApplication.getInstance().getToken().equals("") && MApplication.getInstance().getToken().length() > 0) {
+            person_item_01.setVisibility(View.VISIBLE);
+            // Logged in: hide the login/register row and show the header and the exit row.
+            person_item_08.setVisibility(View.GONE);
+            person_item_09.setVisibility(View.VISIBLE);
             MemberInfoVo memberInfoVo = (MemberInfoVo) UtilSharedPreferences.getObjBySp(MemberInfoVo.class, MApplication.getInstance().getToken(), mContext);
-            if (memberInfoVo == null) {
+            // getObjBySp gives an empty object for a missing entry, so an empty file means nothing cached yet.
+            if (memberInfoVo == null || mContext.getSharedPreferences(MApplication.getInstance().getToken(), Context.MODE_PRIVATE).getAll().isEmpty()) {
                 showMsg("正在获取...");
                 requestGetMemberInfo();
             } else {
-                person_item_01.setVisibility(View.VISIBLE);
-                // Logged in: hide the login/register row and show the header and the exit row.
-                person_item_08.setVisibility(View.GONE);
-                person_item_09.setVisibility(View.VISIBLE);
                 MImageLoader mImageLoader = new MImageLoader();
                 person_act.setImageResource(R.mipmap.ic_person_default_head);
                 mImageLoader.loadImage(memberInfoVo.getFace(), person_act, R.mipmap.ic_person_default_head);

@@ -573,10 +573,11 @@ public class HomeFragment extends BaseFragment {
                 if(num != null && num.length() > 0){
                     int num_ = Integer.parseInt(num);
                     if(num_ > 0){
-                        // The badge is shown as a plain marker with no number. A count of 0 leaves
-                        // its visibility unchanged.
+                        // The badge is shown as a plain marker with no number. A count of 0 hides it.
                         msg_count.setText("");
                         msg_count.setVisibility(View.VISIBLE);
+                    } else {
+                        msg_count.setVisibility(View.GONE);
                     }
                 }
             }

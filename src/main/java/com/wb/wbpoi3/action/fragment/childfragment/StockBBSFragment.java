@@ -199,8 +199,7 @@ public class StockBBSFragment extends BaseFragment {
                 }
 
                 // A null or empty result hides both the list and the load-more bar and shows
-                // no_data instead. The 10-row limit below counts the whole accumulated list, not
-                // only the last page.
+                // no_data instead. The load-more bar is decided by the page just received.
                 if (bbsTopicListVoList == null || bbsTopicListVoList.size() == 0) {
                     load_more_bottom.setVisibility(View.GONE);
                     item_list.setVisibility(View.GONE);
@@ -209,8 +208,8 @@ public class StockBBSFragment extends BaseFragment {
                 else {
                     // 有获取到数据的情况
 
-                    // 不超过10条时隐藏加载更多
-                    if (bbsTopicListVoList.size() <= 10)
+                    // 不足一页(10条)时隐藏加载更多
+                    if (bbsTopicListVoListTmp == null || bbsTopicListVoListTmp.size() < 10)
                         load_more_bottom.setVisibility(View.GONE);
                     else
                         load_more_bottom.setVisibility(View.VISIBLE);
