@@ -64,7 +64,10 @@ class NewsApi {
                 fav = new LinkedHashSet<>();
                 st.favourites.put(m.memberId, fav);
             }
-            fav.add(r.param("newsId"));
+            // one path for tick and untick alike: it toggles
+            if (!fav.remove(r.param("newsId"))) {
+                fav.add(r.param("newsId"));
+            }
             return null;
         });
     }

@@ -83,8 +83,8 @@ public class Store {
     public final List<Map<String, String>> tipOffs = new ArrayList<>();
     public final List<Map<String, String>> feedback = new ArrayList<>();
     private final Map<String, byte[]> files = new HashMap<>();
-    /** When true, app/upgrade offers a build newer than the app's. */
-    public boolean newVersion = true;
+    /** The release app/upgrade offers, from release.json; upgradeFlag "1" is optional, as AppUpdateDialog reads it. */
+    public final Map<String, String> release;
 
     Store(StubServer server) throws IOException {
         this.server = server;
@@ -96,6 +96,8 @@ public class Store {
         replies = gson.fromJson(read("replies.json"), listOf(Reply.class));
         messageSeed = gson.fromJson(read("messages.json"), listOf(Message.class));
         shareTexts = gson.fromJson(read("share.json"), new TypeToken<Map<String, Map<String, String>>>() {
+        }.getType());
+        release = gson.fromJson(read("release.json"), new TypeToken<Map<String, String>>() {
         }.getType());
         for (String[] row : csv("cities.csv")) {
             cities.add(map("cityId", row[0], "cityName", row[1], "provinceId", row[2]));

@@ -38,12 +38,8 @@ class SysApi {
         s.route("/service/app/loading", r -> MemberApi.one("appLoadingInfo",
                 Store.map("appLoadingPicture", st.fileUrl("img1.png"))));
         s.route("/service/app/upgrade", r -> {
-            Map<String, String> v = st.newVersion
-                    ? Store.map("appVersion", "9.9.9", "appBuildNum", "999", "upgradeName", "新版本 9.9.9",
-                    "upgradeContent", "1. 行情更快\n2. 修复已知问题")
-                    : Store.map("appVersion", "1.0", "appBuildNum", "0", "upgradeName", "", "upgradeContent", "");
-            v.put("upgradeFlag", "1");
-            v.put("upgradeUrl", st.fileUrl("wbsanbantong.apk"));
+            Map<String, String> v = new LinkedHashMap<>(st.release);
+            v.put("upgradeUrl", st.fileUrl(v.get("upgradeUrl")));
             return MemberApi.one("appVersion", v);
         });
         s.route("/service/sys/share", r -> {

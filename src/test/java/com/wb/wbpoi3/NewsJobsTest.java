@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.wb.wbpoi3.action.activity.NewCollectActivity;
 import com.wb.wbpoi3.action.activity.NewSearchActivity;
 import com.wb.wbpoi3.action.activity.NewWebViewActivity;
@@ -158,6 +159,16 @@ public class NewsJobsTest {
         final ListView list = collect.findViewById(R.id.new_list);
         TestServer.waitFor(() -> list.getAdapter().getCount() == 1);
         assertEquals(server.store.news("102").newsTitle, title(list, 0));
+
+        // the same tap unticks: a refresh of my favourites drops it, a third tap brings it back
+        click(web.findViewById(R.id.ch_collect));
+        TestServer.waitFor(() -> !favourites(me).contains("102"));
+        ((PullToRefreshScrollView) collect.findViewById(R.id.p_scroll)).autoRefresh();
+        TestServer.waitFor(() -> list.getAdapter().getCount() == 0);
+        click(web.findViewById(R.id.ch_collect));
+        TestServer.waitFor(() -> favourites(me).contains("102"));
+        ((PullToRefreshScrollView) collect.findViewById(R.id.p_scroll)).autoRefresh();
+        TestServer.waitFor(() -> list.getAdapter().getCount() == 1);
     }
 
     @Test
