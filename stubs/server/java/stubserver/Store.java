@@ -3,6 +3,12 @@ package stubserver;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.font.PDType1Font;
+import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
 
 import javax.imageio.ImageIO;
 import java.awt.Color;
@@ -385,29 +391,22 @@ public class Store {
                 + title + "</h3><p>" + body + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
     }
 
-    /** A minimal valid one-page PDF with one line of text. */
-    private static byte[] pdf() {
-        String stream = "BT /F1 18 Tf 50 750 Td (Stand-in document) Tj ET";
-        String[] objs = {
-                "<< /Type /Catalog /Pages 2 0 R >>",
-                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
-                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R"
-                        + " /Resources << /Font << /F1 5 0 R >> >> >>",
-                "<< /Length " + stream.length() + " >>\nstream\n" + stream + "\nendstream",
-                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
-        StringBuilder sb = new StringBuilder("%PDF-1.4\n");
-        int[] offsets = new int[objs.length];
-        for (int i = 0; i < objs.length; i++) {
-            offsets[i] = sb.length();
-            sb.append(i + 1).append(" 0 obj\n").append(objs[i]).append("\nendobj\n");
+    /** The documents' PDF: two pages, a line of text on each. */
+    private static byte[] pdf() throws IOException {
+        try (PDDocument doc = new PDDocument(); ByteArrayOutputStream out = new ByteArrayOutputStream()) {
+            for (int i = 1; i <= 2; i++) {
+                PDPage page = new PDPage(PDRectangle.LETTER);
+                doc.addPage(page);
+                try (PDPageContentStream text = new PDPageContentStream(doc, page)) {
+                    text.beginText();
+                    text.setFont(new PDType1Font(Standard14Fonts.FontName.HELVETICA), 36);
+                    text.newLineAtOffset(50, 700);
+                    text.showText("Stand-in document, page " + i);
+                    text.endText();
+                }
+            }
+            doc.save(out);
+            return out.toByteArray();
         }
-        int xref = sb.length();
-        sb.append("xref\n0 ").append(objs.length + 1).append("\n0000000000 65535 f \n");
-        for (int off : offsets) {
-            sb.append(String.format("%010d 00000 n \n", off));
-        }
-        sb.append("trailer\n<< /Size ").append(objs.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
-                .append(xref).append("\n%%EOF\n");
-        return sb.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 }

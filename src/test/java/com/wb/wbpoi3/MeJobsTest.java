@@ -140,6 +140,19 @@ public class MeJobsTest {
         shadowOf(info).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         waitToast("头像上传成功");
 
+        // 拍照: the test plays the camera, writing its picture where the app asked
+        Object galleryFace = field(info, "face");
+        click(info.findViewById(R.id.modify_item_01));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.photo).performClick();
+        Intent camera = shadowOf(info).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(info).receiveResult(camera, Activity.RESULT_OK, null);
+        TestServer.waitFor(() -> !galleryFace.equals(field(info, "face")));
+
         click(info.findViewById(R.id.save_modify_info));
         waitToast("保存成功");
         assertEquals("老股民311", m.nickname);
@@ -150,6 +163,7 @@ public class MeJobsTest {
         assertEquals("3", m.provinceId);
         assertEquals("302", m.cityId);
         assertEquals("3", m.companyType);
+        assertEquals(field(info, "face"), m.face);
         assertTrue(m.face.startsWith(TestServer.get().getBaseUrl() + "/files/face"));
         assertTrue(store.file(m.face.substring(m.face.lastIndexOf('/') + 1)).length > 0);
 

@@ -2,10 +2,12 @@ package com.wb.wbpoi3;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.wb.wbpoi3.action.activity.GuideActivity;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -46,7 +49,8 @@ public class ShellJobsTest {
     }
 
     @Test
-    public void firstRunShowsTheGuideThenMainAndLaterRunsGoStraightToMain() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the splash decodes the downloaded picture for real
+    public void firstRunShowsTheGuideThenMainAndLaterRunsShowTheLoadingPictureThenMain() throws Exception {
         Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         Intent next = shadowOf(launcher).getNextStartedActivity();
         assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
@@ -57,12 +61,21 @@ public class ShellJobsTest {
         pager.setCurrentItem(4);
         TestServer.settle(200);
         pager.findViewById(R.id.mOk).performClick();
-        assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        Intent main = shadowOf(guide).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("1", UtilSharedPreferences.getToSpNormal("GUIDE", RuntimeEnvironment.getApplication()));
 
+        // the main screen fetches the loading picture; the next start's splash shows it, then main
+        Robolectric.buildActivity(MainActivity.class, main).setup();
+        String picture = HomeJobsTest.serverJson("/service/app/loading").getJSONObject("appLoadingInfo").getString("appLoadingPicture");
+        TestServer.waitFor(() -> picture.equals(UtilSharedPreferences.getToSpNormal("LAUCNHER", RuntimeEnvironment.getApplication())));
         Activity again = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        TestServer.waitFor(() -> shadowOf(again).getNextStartedActivity() != null || again.isFinishing());
-        assertTrue(again.isFinishing());
+        ImageView img = again.findViewById(R.id.launcher_img);
+        assertTrue(img.getDrawable() instanceof BitmapDrawable);
+        assertEquals(0xffe64a19, ((BitmapDrawable) img.getDrawable()).getBitmap().getPixel(0, 0));
+        Intent[] after = new Intent[1];
+        TestServer.waitFor(() -> (after[0] = shadowOf(again).getNextStartedActivity()) != null);
+        assertEquals(MainActivity.class.getName(), after[0].getComponent().getClassName());
     }
 
     @Test

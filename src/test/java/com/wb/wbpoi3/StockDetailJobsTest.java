@@ -2,12 +2,16 @@ package com.wb.wbpoi3;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -325,7 +329,7 @@ public class StockDetailJobsTest {
         assertPdfShown(pdf);
     }
 
-    /** The viewer fetches the server's document (PdfRenderer itself has no Robolectric support: it reports failure). */
+    /** The viewer fetches the server's document and lists its two pages, each drawn with its line of text. */
     private static void assertPdfShown(Intent pdf) throws Exception {
         Activity v = Robolectric.buildActivity(PDFViewerActivity.class, pdf).setup().get();
         ListView pages = v.findViewById(R.id.pdf_viewer_list);
@@ -333,5 +337,14 @@ public class StockDetailJobsTest {
         String url = pdf.getStringExtra("pdfUrl");
         File file = new File(v.getCacheDir(), "pdf_" + Integer.toHexString(url.hashCode()) + ".pdf");
         assertArrayEquals(TestServer.get().store.file("doc.pdf"), Files.readAllBytes(file.toPath()));
+        assertEquals(2, pages.getAdapter().getCount());
+        Bitmap page = ((BitmapDrawable) ((ImageView) pages.getAdapter().getView(1, null, pages)).getDrawable()).getBitmap();
+        int[] pixels = new int[page.getWidth() * page.getHeight()];
+        page.getPixels(pixels, 0, page.getWidth(), 0, 0, page.getWidth(), page.getHeight());
+        int ink = 0;
+        for (int px : pixels) {
+            ink += px != Color.WHITE ? 1 : 0;
+        }
+        assertTrue(ink > 0 && ink < pixels.length / 10);
     }
 }

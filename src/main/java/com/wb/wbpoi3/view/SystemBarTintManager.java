@@ -1,13 +1,15 @@
 package com.wb.wbpoi3.view;
 
 import android.app.Activity;
+import android.os.Build;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowInsets;
 import android.widget.FrameLayout;
 
 /**
- * 状态栏着色：在窗口顶部、状态栏下方放一个状态栏高度的着色 View（状态栏半透明时可见）
+ * 状态栏着色：在窗口顶部、状态栏下方放一个与窗口顶部 inset 等高的着色 View（状态栏半透明时可见）
  */
 public class SystemBarTintManager {
 
@@ -20,7 +22,15 @@ public class SystemBarTintManager {
         if (resId > 0) {
             height = activity.getResources().getDimensionPixelSize(resId);
         }
-        statusBarTintView = new View(activity);
+        final int statusBarHeight = height;
+        statusBarTintView = new View(activity) {
+            @Override
+            protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+                // as tall as the top inset the window hands out, the figure fitsSystemWindows pads the content by
+                WindowInsets insets = Build.VERSION.SDK_INT >= 23 ? getRootWindowInsets() : null;
+                setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), insets != null ? insets.getSystemWindowInsetTop() : statusBarHeight);
+            }
+        };
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
         params.gravity = Gravity.TOP;
         statusBarTintView.setLayoutParams(params);
