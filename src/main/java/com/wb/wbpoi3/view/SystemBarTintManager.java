@@ -22,13 +22,17 @@ public class SystemBarTintManager {
         if (resId > 0) {
             height = activity.getResources().getDimensionPixelSize(resId);
         }
-        final int statusBarHeight = height;
         statusBarTintView = new View(activity) {
             @Override
             protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-                // as tall as the top inset the window hands out, the figure fitsSystemWindows pads the content by
+                // as tall as the top inset the window hands out, the figure fitsSystemWindows pads the content by;
+                // without insets (before API 23) the layout params' status_bar_height
                 WindowInsets insets = Build.VERSION.SDK_INT >= 23 ? getRootWindowInsets() : null;
-                setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), insets != null ? insets.getSystemWindowInsetTop() : statusBarHeight);
+                if (insets == null) {
+                    super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+                } else {
+                    setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), insets.getSystemWindowInsetTop());
+                }
             }
         };
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
