@@ -6,6 +6,7 @@ import com.wb.wbpoi3.entity.KTimelineInfo;
 import com.wb.wbpoi3.entity.LoginInfoVo;
 import com.wb.wbpoi3.entity.RequestResponse;
 import com.wb.wbpoi3.parse.IndexParse;
+import com.wb.wbpoi3.parse.KDateParse;
 import com.wb.wbpoi3.parse.KTimesParse;
 import com.wb.wbpoi3.parse.LoginParse;
 
@@ -15,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Date;
+import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -106,5 +108,12 @@ public class DataLayerTest {
         assertEquals(1000, tokenOut.getCode());
         assertEquals("请重新登录", tokenOut.getMsg());
         assertNull(tokenOut.getObj());
+    }
+
+    @Test
+    public void kDateParseGivesNoBarsForAStockWithoutHistory() throws Exception {
+        RequestResponse ok = new KDateParse().parse("{\"retCode\":0,\"retMsg\":\"\",\"klineInfo\":{\"data\":\"\"}}");
+        assertEquals(0, ok.getCode());
+        assertEquals(0, ((List<?>) ok.getObj()).size());
     }
 }

@@ -16,10 +16,11 @@ public class KDateParse extends Parse {
         RequestResponse requestResponse=requestResponse(jsonObject);
         if (requestResponse.getCode()==0){
             // klineInfo must be present. Its data string holds records split by '|', each with six
-            // comma-separated fields in the order of the setters below.
+            // comma-separated fields in the order of the setters below. An empty string holds no
+            // records.
             JSONObject jsonObject1=jsonObject.optJSONObject("klineInfo");
             String dataStr=jsonObject1.optString("data");
-            String[]dateList=dataStr.split("\\|");
+            String[]dateList=dataStr.length()==0?new String[0]:dataStr.split("\\|");
             List<KlineDateVo>timesEntities=new ArrayList<>();
             // Walking backwards stores records in reverse of the server order. Prices are scaled
             // by 100, so "12.34" becomes about 1234.0. Volume must fit an int.

@@ -18,6 +18,10 @@ public class StockAlarmParse extends Parse {
         if (requestResponse.getCode() == 0) {
             Gson gson = new Gson();
             AlarmVo alarmVo = gson.fromJson(jsonObject.optString("stockAlert"), AlarmVo.class);
+            // A stock with no alert set may come without "stockAlert": it reads as an empty alert.
+            if (alarmVo == null) {
+                alarmVo = new AlarmVo();
+            }
             // The stock info sits beside "stockAlert", not inside it. It is therefore parsed
             // separately and attached to the AlarmVo before that becomes obj.
             StockListVo stockListVo = gson.fromJson(jsonObject.optString("stockInfo"), StockListVo.class);

@@ -143,7 +143,7 @@ public class VersionUpdateService extends Service {
                 if (isDownloading) {
                     Message msg = new Message();
                     msg.what = DOWN_RUNNING;
-                    msg.arg2 = (int) (current * 100 / total);
+                    msg.arg2 = total > 0 ? (int) (current * 100 / total) : 0;
                     handler.sendMessage(msg);
                     Logger.d(TAG, "正在下载：" + total + "-----" + current + "====" + msg.arg2);
                 }
@@ -155,7 +155,10 @@ public class VersionUpdateService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        return super.onStartCommand(intent, flags, startId);
+        super.onStartCommand(intent, flags, startId);
+        // Restarted after its process was killed mid-download, the service gets its intent again
+        // (a sticky restart would bring a null one).
+        return START_REDELIVER_INTENT;
     }
 
 

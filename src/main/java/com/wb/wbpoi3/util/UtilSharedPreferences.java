@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 
 /**
  * 将对象存放于在SharedPreferences里面
@@ -37,8 +38,8 @@ public class UtilSharedPreferences {
 
 
 	/**
-	 * Writes each declared field of model, keyed by field name, into the file named key. Fields
-	 * inherited from superclasses are not included.
+	 * Writes each declared non-static field of model, keyed by field name, into the file named
+	 * key. Fields inherited from superclasses are not included.
 	 */
 	public static void saveToSp(Object model, String key, Context context) {
 
@@ -48,9 +49,9 @@ public class UtilSharedPreferences {
 		SharedPreferences.Editor editor = preferences.edit();
 		try {
 			for (int j = 0; j < field.length; j++) { // 遍历所有属性
-				// Compiler-added fields have no getter, and getMethod would throw and stop the
-				// loop for all remaining fields.
-				if (field[j].isSynthetic()) continue;
+				// Compiler-added and static fields have no getter, and getMethod would throw and
+				// stop the loop for all remaining fields.
+				if (field[j].isSynthetic() || Modifier.isStatic(field[j].getModifiers())) continue;
 
 				String name = field[j].getName(); // 获取属性的名字
 
@@ -83,7 +84,7 @@ public class UtilSharedPreferences {
 					// beyond float is lost.
 					editor.putFloat(field[j].getName(), value.floatValue());
 				} else if ("char".equals(type)) {
-					String value = (String) m.invoke(model);
+					String value = String.valueOf(m.invoke(model));
 					editor.putString(field[j].getName(), value);
 				} else if (("class java.lang.Boolean").equals(type) || "boolean".equals(type)) {
 					Method m1;
@@ -126,9 +127,9 @@ public class UtilSharedPreferences {
 	 * @return
 	 */
 	public static Object getObjBySp(Class clazz, String name, Context context) {
-		// Creates clazz through its public no-arg constructor and fills each declared field from
-		// the file named name through setX. Missing keys give "", 0 or false. Returns null only if
-		// instantiation fails; a later error returns the partly filled object.
+		// Creates clazz through its public no-arg constructor and fills each declared non-static
+		// field from the file named name through setX. Missing keys give "", 0 or false. Returns
+		// null only if instantiation fails; a later error returns the partly filled object.
 		Field[] field = clazz.getDeclaredFields(); // 获取所有属性
 
 		SharedPreferences preferences = context.getSharedPreferences(name, Context.MODE_PRIVATE);
@@ -136,6 +137,8 @@ public class UtilSharedPreferences {
 		try {
 			model = clazz.newInstance(); // 创建实例
 			for (int j = 0; j < field.length; j++) { // 遍历所有属性
+				// Static fields such as constants are not saved and have no setter.
+				if (Modifier.isStatic(field[j].getModifiers())) continue;
 				String key = field[j].getName(); // 获取属性的名字
 				String value = key.substring(0, 1).toUpperCase() + key.substring(1); // 将属性的首字符大写，方便构造get，set方法
 				String type = field[j].getGenericType().toString(); // 获取属性的类型

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
@@ -11,7 +12,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 public class MScrollView extends PullToRefreshScrollView {
 
     /**
-     * Last scroll offset seen by the handler, starting at 0.
+     * Last scroll offset of the scrolling content seen by the handler, starting at 0.
      */
     private int lastScrollY;
 
@@ -37,11 +38,12 @@ public class MScrollView extends PullToRefreshScrollView {
 
     /**
      * Polls the scroll offset while it keeps moving and reports each reading to the listener.
+     * A touch starts it.
      */
     private Handler handler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
-            int scrollY = getScrollY();
+            int scrollY = getRefreshableView().getScrollY();
 
             //此时的距离和记录下的距离不相等，在隔5毫秒给handler发送消息
             if(lastScrollY != scrollY){
@@ -56,6 +58,18 @@ public class MScrollView extends PullToRefreshScrollView {
 
         }
     };
+
+    /**
+     * Each touch starts the polling unless it is already running, so a drag and the fling after
+     * it are both reported.
+     */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (!handler.hasMessages(0)) {
+            handler.sendMessageDelayed(handler.obtainMessage(), 5);
+        }
+        return super.dispatchTouchEvent(ev);
+    }
 
     public void setOnScrollViewListener(ScrollViewListener onScrollViewListener){
         this.onScrollViewListener = onScrollViewListener;

@@ -2,6 +2,7 @@ package com.wb.wbpoi3.view;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,6 +56,7 @@ public class TabBottomView extends LinearLayout{
         tabSelectImg = ta.getResourceId(R.styleable.tabBar_tabImg_select, R.mipmap.ic_launcher);
         tabDefaultColor = ta.getColor(R.styleable.tabBar_tabName_color_default, getResources().getColor(R.color.c_000000));
         tabSelectColor = ta.getColor(R.styleable.tabBar_tabName_color_select, getResources().getColor(R.color.c_ffffff));
+        ta.recycle();
 
         // Only a missing or ic_launcher default image hides the icon. Nothing in this class shows
         // it again.
@@ -70,9 +72,9 @@ public class TabBottomView extends LinearLayout{
     public void changeTab(){
 
         tab_name.setText(tabNameStr);
-        // An empty name hides the label. Nothing here makes it visible again, even after a
-        // non-empty setText.
-        if (tabNameStr.length() == 0){
+        // An empty or missing name hides the label. Nothing here makes it visible again, even
+        // after a non-empty setText.
+        if (TextUtils.isEmpty(tabNameStr)){
             tab_name.setVisibility(GONE);
         }
 

@@ -44,6 +44,7 @@ public class TabDetailView extends LinearLayout {
         tabNameStr = ta.getString(R.styleable.tabBar_tabName);
         tab_default_color = ta.getColor(R.styleable.tabBar_tabName_color_default, getResources().getColor(R.color.c_404040));
         tab_select_color = ta.getColor(R.styleable.tabBar_tabName_color_select, getResources().getColor(R.color.c_tab_select));
+        ta.recycle();
 
         changeTab();
     }
