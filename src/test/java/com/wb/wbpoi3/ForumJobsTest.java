@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -294,6 +295,24 @@ public class ForumJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text layout, so a long title runs past two lines
+    public void aLongForwardedTitleIsCutToTwoLinesWithShowAll() {
+        Member me = TestServer.signIn("13800060421", PW);
+        StringBuilder title = new StringBuilder();
+        for (int i = 0; i < 20; i++) {
+            title.append("这是一段很长的原帖内容，");
+        }
+        Store.Topic from = topic(me, "839031", title.toString(), "2024-06-04 10:00");
+        topic(me, "839031", "转发", "2024-06-04 10:01").fromTopicId = from.topicId;
+
+        Activity mine = Robolectric.buildActivity(MBBSActivity.class).setup().get();
+        assertCut(mine.findViewById(R.id.item_list));
+        StockDetailActivity detail = Robolectric.buildActivity(StockDetailActivity.class,
+                new Intent().putExtra("stockCode", "839031")).setup().get();
+        assertCut(forum(detail).findViewById(R.id.item_list));
+    }
+
+    @Test
     public void stockPickerFillsItsTableFromTheWholeListAndShowsTheFirstStocks() {
         TestServer.signIn("13800060401", PW);
         Activity picker = Robolectric.buildActivity(StockListActivity.class).setup().get();
@@ -429,6 +448,15 @@ public class ForumJobsTest {
             return view[0] != null;
         });
         return view[0];
+    }
+
+    /** The shown forwarded row clamps its quoted title to two lines and offers show-all. */
+    private static void assertCut(ListView list) {
+        TestServer.waitFor(() -> list.getChildCount() == 2);
+        TestServer.settle(200);
+        View row = list.getChildAt(0);
+        assertEquals(2, ((TextView) row.findViewById(R.id.rp_content)).getMaxLines());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.rp_showall).getVisibility());
     }
 
     private static View row(ListView list, int i) {

@@ -176,15 +176,22 @@ public class BbsAdapter extends BaseAdapter {
                 viewHold.rp_content.setRichText(bbsTopicListVo.getFromTopic().getTopicTitle());
                 viewHold.rp_writer_name.setText(bbsTopicListVo.getFromTopic().getNickName());
                 // If the text runs past two lines, it is clamped to two and the "show all" view is
-                // shown. The else branch removes a clamp that a recycled row may still carry.
-                int maxLine = viewHold.rp_content.getLineCount();
-                if (maxLine > 2) {
-                    viewHold.rp_content.setMaxLines(2);
-                    viewHold.rp_showall.setVisibility(View.VISIBLE);
-                } else {
-                    viewHold.rp_content.setMaxLines(Integer.MAX_VALUE);
-                    viewHold.rp_showall.setVisibility(View.GONE);
-                }
+                // shown. A clamp that a recycled row may still carry is removed first, and the lines
+                // are counted once the row has been laid out with the new text.
+                viewHold.rp_content.setMaxLines(Integer.MAX_VALUE);
+                viewHold.rp_content.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        int maxLine = viewHold.rp_content.getLineCount();
+                        if (maxLine > 2) {
+                            viewHold.rp_content.setMaxLines(2);
+                            viewHold.rp_showall.setVisibility(View.VISIBLE);
+                        } else {
+                            viewHold.rp_content.setMaxLines(Integer.MAX_VALUE);
+                            viewHold.rp_showall.setVisibility(View.GONE);
+                        }
+                    }
+                });
             } else {
                 viewHold.rp_area.setVisibility(View.GONE);
             }

@@ -91,10 +91,13 @@ public class HomeBottomListSingeAdapter extends BaseAdapter {
             if (null != moduleContentListVo.getStockListCatName()) {
                 viewHold.tactics_name.setText(moduleContentListVo.getStockListCatName());
 
+            } else {
+                viewHold.tactics_name.setText("");
             }
+            viewHold.tactics_name.setTextColor(mContext.getResources().getColor(R.color.c_404040));
             if (null != moduleContentListVo.getStockListCatShowColor()) {
                 // Color.parseColor throws on a malformed string such as "#12"; the error is only
-                // logged and the name keeps its current colour.
+                // logged and the name keeps the default colour set above.
                 try {
                     viewHold.tactics_name.setTextColor(Color.parseColor(moduleContentListVo.getStockListCatShowColor()));
                 } catch (Exception e) {

@@ -100,6 +100,8 @@ public class HomeItemButtomGridAdapter extends BaseAdapter {
              */
             if(homeMoudleContentListVo.getStockListCatName()!=null){
                 holdView.industry_item_txt_01.setText(homeMoudleContentListVo.getStockListCatName());
+            }else{
+                holdView.industry_item_txt_01.setText("");
             }
             /**
              * 状态
@@ -113,9 +115,11 @@ public class HomeItemButtomGridAdapter extends BaseAdapter {
             /**
              * 字体颜色
              */
+            holdView.industry_item_txt_01.setTextColor(mContext.getResources().getColor(R.color.c_404040));
             if (homeMoudleContentListVo.getStockListCatShowColor() != null) {
                 // Color.parseColor throws on text it cannot read: "#ff3e3e" works but "ff3e3e"
-                // does not. The error is only logged, and the text keeps the color it already had.
+                // does not. The error is only logged, and the text keeps the default color set
+                // above.
                 try {
                     holdView.industry_item_txt_01.setTextColor(Color.parseColor(homeMoudleContentListVo.getStockListCatShowColor()));
                 } catch (Exception e) {

@@ -153,16 +153,22 @@ public class MbbsAdapter extends BaseAdapter {
                 viewHold.rp_content.setRichText(vo.getFromTopic().getTopicTitle());
                 viewHold.rp_writer_name.setText(vo.getFromTopic().getNickName());
                 // A forwarded title longer than two lines is cut to two and the show-all label
-                // appears. Otherwise max lines is reset, because the row may come from one that
-                // was cut.
-                int lineCount = viewHold.rp_content.getLineCount();
-                if (lineCount > 2) {
-                    viewHold.rp_content.setMaxLines(2);
-                    viewHold.rp_showall.setVisibility(View.VISIBLE);
-                } else {
-                    viewHold.rp_content.setMaxLines(Integer.MAX_VALUE);
-                    viewHold.rp_showall.setVisibility(View.GONE);
-                }
+                // appears. Max lines is reset first, because the row may come from one that was
+                // cut, and the lines are counted once the row has been laid out with the new text.
+                viewHold.rp_content.setMaxLines(Integer.MAX_VALUE);
+                viewHold.rp_content.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        int lineCount = viewHold.rp_content.getLineCount();
+                        if (lineCount > 2) {
+                            viewHold.rp_content.setMaxLines(2);
+                            viewHold.rp_showall.setVisibility(View.VISIBLE);
+                        } else {
+                            viewHold.rp_content.setMaxLines(Integer.MAX_VALUE);
+                            viewHold.rp_showall.setVisibility(View.GONE);
+                        }
+                    }
+                });
             } else {
                 viewHold.rp_area.setVisibility(View.GONE);
             }

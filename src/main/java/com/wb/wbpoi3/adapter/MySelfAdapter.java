@@ -88,6 +88,9 @@ public class MySelfAdapter extends BaseAdapter {
                 viewHold.item_myself_vag.setBackgroundResource(R.drawable.item_stock_up_red_bg);
                 viewHold.item_myslf_price.setTextColor(mContext.getResources().getColor(R.color.c_ff3e3e));
             }
+        } else {
+            viewHold.item_myself_vag.setBackgroundResource(R.drawable.item_hot_bg_huise);
+            viewHold.item_myslf_price.setTextColor(mContext.getResources().getColor(R.color.c_404040));
         }
         return view;
     }

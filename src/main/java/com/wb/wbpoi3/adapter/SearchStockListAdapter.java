@@ -138,7 +138,7 @@ public class SearchStockListAdapter extends BaseAdapter {
 
             // Each branch sets the text, background and click listener, because a recycled row
             // would otherwise keep the previous item's state.
-            if(!sb.toString().contains(stockVos.get(i).getStockCode())){
+            if(!("," + sb).contains("," + stockVos.get(i).getStockCode() + ",")){
                 viewHold.text_add_myself.setText("+加入自选");
                 viewHold.add_myself.setBackgroundResource(R.drawable.item_hot_bg_bule);
                 viewHold.add_myself.setOnClickListener(new View.OnClickListener() {

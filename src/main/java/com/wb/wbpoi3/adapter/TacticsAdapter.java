@@ -91,7 +91,7 @@ public class TacticsAdapter extends BaseAdapter {
         protected TextView tactics_item_time;
 
         public ViewHold(View v) {
-            ButterKnife.bind(v);
+            ButterKnife.bind(this, v);
         }
 
     }
