@@ -208,11 +208,10 @@ public class MainActivity extends BaseActivity {
         return d;
     }
     /**
-     * 销毁当前Fragment
+     * The fragment manager destroys the tab fragments itself.
      */
     @Override
     protected void onDestroy() {
-        nowFragment.onDestroy();
         super.onDestroy();
     }
 
@@ -222,9 +221,7 @@ public class MainActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         JPushInterface.onResume(this);
-        // Only the current fragment is forwarded the call here; hidden tabs get none from this
-        // method.
-        nowFragment.onResume();
+        // The fragment manager resumes the tab fragments itself, so none is called from here.
     }
 
     @Override
@@ -241,7 +238,6 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void onPause() {
-        nowFragment.onPause();
         super.onPause();
         JPushInterface.onPause(this);
     }

@@ -17,6 +17,7 @@ import com.wb.wbpoi3.action.fragment.FourFragment;
 import com.wb.wbpoi3.action.fragment.HomeFragment;
 import com.wb.wbpoi3.action.fragment.ThreeFragment;
 import com.wb.wbpoi3.action.fragment.TwoFragment;
+import com.wb.wbpoi3.http.HttpConfig;
 import com.wb.wbpoi3.util.UtilSharedPreferences;
 
 import org.junit.After;
@@ -26,8 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -89,7 +94,8 @@ public class ShellJobsTest {
 
     @Test
     public void eachTabShowsItsFragmentAndBackWarnsFirst() {
-        AppCompatActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        AppCompatActivity main = controller.get();
         int[] tabs = {R.id.tb_one, R.id.tb_two, R.id.tb_three, R.id.tb_four, R.id.tb_five};
         Class<?>[] kinds = {HomeFragment.class, TwoFragment.class, ThreeFragment.class, FourFragment.class, FiveFragment.class};
         for (int i = tabs.length - 1; i >= 0; i--) {
@@ -113,6 +119,33 @@ public class ShellJobsTest {
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
         assertTrue(!main.isFinishing());
+
+        // the closed main screen leaves no tab's receiver behind
+        controller.pause().stop().destroy();
+        List<String> heard = new ArrayList<>();
+        for (String action : new String[]{"com.wb.wbpo3.MODIFY_MYSELF", "addSuspend", "com.wb.wbpo3.GET_LOGIN_INFO"}) {
+            if (!shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent(action)).isEmpty()) {
+                heard.add(action);
+            }
+        }
+        assertEquals(new ArrayList<String>(), heard);
+    }
+
+    @Test
+    public void comingBackToTheMainScreenResumesTheShownTabOnce() {
+        TestServer.signIn("13800010201", "secret201");
+        HttpConfig.setBaseUrl("http://127.0.0.1:1"); // the member info can't be had, so each resume of the Me tab asks again
+        try {
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            controller.get().findViewById(R.id.tb_five).performClick();
+            TestServer.settle(300);
+            ShadowToast.reset();
+            controller.pause().resume();
+            assertEquals(1, ShadowToast.shownToastCount());
+            assertEquals("正在获取...", ShadowToast.getTextOfLatestToast());
+        } finally {
+            TestServer.get();
+        }
     }
 
     private static int tabColor(Activity main, int tab) {

@@ -94,6 +94,9 @@ public class WatchlistJobsTest {
         ActivityController<MainActivity> main = openTab();
         TestServer.settle(300);
         assertEquals(View.VISIBLE, tab(main).findViewById(R.id.no_data).getVisibility());
+        PullToRefreshScrollView pull = tab(main).findViewById(R.id.p_scroll);
+        pull.autoRefresh();
+        TestServer.waitFor(() -> !pull.isRefreshing());
         tab(main).findViewById(R.id.add_myself).performClick();
         assertEquals(SearchStockActivity.class.getName(), shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
 
@@ -106,7 +109,7 @@ public class WatchlistJobsTest {
         assertEquals(View.VISIBLE, tab(main).findViewById(R.id.to_login).getVisibility());
         assertTrue(texts(list, R.id.item_myslf_price).get(0).matches("\\d+\\.\\d\\d"));
         assertEquals("金石装备", localDb().selector(StockListVo.class).findFirst().getStockName());
-        // the tab asked for quotes twice on the resume: let the other answer rewrite the table now, not in the next test
+        // let any quotes' answer still on its way rewrite the table now, not in the next test
         HomeJobsTest.drain();
     }
 

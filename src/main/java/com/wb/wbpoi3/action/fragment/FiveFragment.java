@@ -76,8 +76,7 @@ public class FiveFragment extends BaseFragment {
         // Must equal the action sent in requestGetMemberInfo, or the refresh after a fetch never
         // reaches this receiver.
         intentFilter.addAction("com.wb.wbpo3.GET_LOGIN_INFO");
-        // The receiver field belongs to the fragment instance, not to the view, so this check
-        // registers only one receiver across repeated onCreateView calls.
+        // onDestroyView unregisters the receiver and clears the field, so each view registers one.
         if (getMemberInfo == null) {
             getMemberInfo = new GetMemberInfo();
             mContext.registerReceiver(getMemberInfo, intentFilter);
@@ -297,5 +296,12 @@ public class FiveFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mContext.unregisterReceiver(getMemberInfo);
+        getMemberInfo = null;
     }
 }

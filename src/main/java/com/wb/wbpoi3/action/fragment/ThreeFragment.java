@@ -83,8 +83,7 @@ public class ThreeFragment extends BaseFragment {
     private boolean isLogin = true;
 
     /**
-     * Kept on the fragment so the receiver is registered only once, even when onCreateView runs
-     * again.
+     * Non-null while the receiver is registered: from onCreateView to onDestroyView.
      */
     ModifySelf myModifySelf = null;
 
@@ -114,8 +113,7 @@ public class ThreeFragment extends BaseFragment {
         View v = inflater.inflate(R.layout.fragment_three, null);
         ButterKnife.bind(this, v);
         initTitle(v);
-        // The receiver is registered here only while the field is null; later view recreations
-        // skip it.
+        // The receiver is registered here only while the field is null; onDestroyView clears it.
         if (myModifySelf == null) {
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("com.wb.wbpo3.MODIFY_MYSELF");
@@ -126,6 +124,13 @@ public class ThreeFragment extends BaseFragment {
 
 
         return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mContext.unregisterReceiver(myModifySelf);
+        myModifySelf = null;
     }
 
     @Override
@@ -185,6 +190,7 @@ public class ThreeFragment extends BaseFragment {
                 if (stockListVos == null || stockListVos.size() == 0) {
                     //显示没有数据的界面
                     showData();
+                    if (p_scroll.isRefreshing()) p_scroll.onRefreshComplete();
                     return;
                 }
                 // For local codes 600000 and 000001, this sends "600000,000001," with a trailing
