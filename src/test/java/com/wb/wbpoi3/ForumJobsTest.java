@@ -25,6 +25,7 @@ import com.wb.wbpoi3.action.activity.ShowImageActivity;
 import com.wb.wbpoi3.action.activity.StockDetailActivity;
 import com.wb.wbpoi3.action.activity.StockListActivity;
 import com.wb.wbpoi3.action.fragment.childfragment.StockBBSFragment;
+import com.wb.wbpoi3.http.HttpConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -165,6 +166,33 @@ public class ForumJobsTest {
         assertEquals(t.topicPicture1, image.getStringArrayExtra("urls")[0]);
         Activity viewer = Robolectric.buildActivity(ShowImageActivity.class, image).setup().get();
         assertEquals(1, ((ViewPager) viewer.findViewById(R.id.show_image_pager)).getAdapter().getCount());
+    }
+
+    @Test
+    public void topicDetailLoadMoreAfterAFailureOrAResumeAsksForTheNextPage() {
+        Member author = member("13800060363", null);
+        TestServer.signIn("13800060364", PW);
+        Store.Topic t = topic(author, "430002", "回复很多的帖子", Store.now());
+        for (int i = 0; i < 11; i++) {
+            reply(t, author, "回复" + i, String.format("2024-06-04 10:%02d", i));
+        }
+        ActivityController<BBSDetailActivity> c = Robolectric.buildActivity(BBSDetailActivity.class,
+                new Intent().putExtra("topicId", t.topicId).putExtra("stockCode", "430002")).setup();
+        ListView replies = c.get().findViewById(R.id.pl_list);
+        View more = c.get().findViewById(R.id.load_more_bottom);
+        TestServer.waitFor(() -> replies.getAdapter() != null && replies.getAdapter().getCount() == 10);
+        HttpConfig.setBaseUrl("http://127.0.0.1:1");
+        more.performClick();
+        TestServer.waitFor(() -> "网络请求失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.get();
+        more.performClick();
+        TestServer.waitFor(() -> replies.getAdapter().getCount() == 11);
+
+        // the resume shows page 1 again, and load more then brings page 2
+        c.pause().resume();
+        TestServer.waitFor(() -> replies.getAdapter().getCount() == 10);
+        more.performClick();
+        TestServer.waitFor(() -> replies.getAdapter().getCount() == 11);
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.wb.wbpoi3.entity.CompanyAllListVo;
 import com.wb.wbpoi3.entity.HomeStockDealListVo;
 import com.wb.wbpoi3.entity.HomeStockHotListVo;
 import com.wb.wbpoi3.entity.StockListVo;
+import com.wb.wbpoi3.http.HttpConfig;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -128,8 +129,16 @@ public class ListJobsTest {
         ListView l = list(hot, R.id.hot_plist);
         await(() -> rows(l) == 10);
         String first = ((HomeStockHotListVo) l.getAdapter().getItem(1)).getStockCode();
-        pullUp(hot.findViewById(R.id.hot_plist));
+        // a failed pull up: the next one asks for page 2 again
+        PullToRefreshBase<?> pull = hot.findViewById(R.id.hot_plist);
+        HttpConfig.setBaseUrl("http://127.0.0.1:1");
+        pullUp(pull);
+        await(() -> !pull.isRefreshing());
+        TestServer.get();
+        pullUp(pull);
         await(() -> rows(l) == 20);
+        assertEquals(serverJson("/service/stock/hot_list?page=2").getJSONArray("stockHotList").getJSONObject(0).getString("stockCode"),
+                ((HomeStockHotListVo) l.getAdapter().getItem(11)).getStockCode());
         Set<String> codes = new HashSet<>();
         for (int i = 1; i <= 20; i++) {
             codes.add(((HomeStockHotListVo) l.getAdapter().getItem(i)).getStockCode());

@@ -29,7 +29,10 @@ import com.wb.wbpoi3.action.activity.NewCollectActivity;
 import com.wb.wbpoi3.action.activity.StockDetailActivity;
 import com.wb.wbpoi3.action.activity.SubmitAdviceActivity;
 import com.wb.wbpoi3.action.activity.WebViewActivity;
+import com.wb.wbpoi3.entity.CityListVo;
+import com.wb.wbpoi3.entity.CompanyTypeVo;
 import com.wb.wbpoi3.entity.MemberInfoVo;
+import com.wb.wbpoi3.http.HttpConfig;
 import com.wb.wbpoi3.util.UtilSharedPreferences;
 
 import org.junit.After;
@@ -41,6 +44,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.xutils.DbManager;
+import org.xutils.x;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -171,6 +176,23 @@ public class MeJobsTest {
         assertEquals("老股民311", ((TextView) me.findViewById(R.id.person_name)).getText().toString());
         MemberInfoVo shown = (MemberInfoVo) UtilSharedPreferences.getObjBySp(MemberInfoVo.class, m.token, info);
         assertEquals(m.face, shown.getFace());
+    }
+
+    @Test
+    public void profilePickerRowsBeforeTheConfigIsSavedAskToRetry() throws Exception {
+        TestServer.signIn("13800010312", "secret312");
+        DbManager db = x.getDb(new DbManager.DaoConfig().setDbName("CITY_INFO.db").setDbVersion(2));
+        db.dropTable(CityListVo.class); // first launch: no tables yet
+        db.dropTable(CompanyTypeVo.class);
+        HttpConfig.setBaseUrl("http://127.0.0.1:1"); // and the config request fails
+        ModifyInfoActivity info = Robolectric.buildActivity(ModifyInfoActivity.class).setup().get();
+        TestServer.settle(300);
+        TestServer.get();
+        ShadowToast.reset();
+        click(info.findViewById(R.id.modify_item_06));
+        click(info.findViewById(R.id.modify_item_08));
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals("数据加载中，请重试", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

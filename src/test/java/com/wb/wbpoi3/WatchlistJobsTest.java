@@ -48,6 +48,7 @@ import stubserver.Member;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -170,6 +171,17 @@ public class WatchlistJobsTest {
 
         main.pause().resume();
         TestServer.waitFor(() -> texts(tab, R.id.item_myself_name).equals(Arrays.asList("星河软件")));
+    }
+
+    @Test
+    public void loggedOutEditBeforeAnyLocalStockEndsItsPullAndSelectsAll() throws Exception {
+        localDb().dropTable(StockListVo.class); // first use: the table is not made yet
+        Activity a = Robolectric.buildActivity(EditMySelfActivity.class).setup().get();
+        a.findViewById(R.id.select_all_stock).performClick();
+        PullToRefreshScrollView pull = a.findViewById(R.id.p_scroll);
+        pull.autoRefresh();
+        TestServer.settle(200);
+        assertFalse(pull.isRefreshing());
     }
 
     @Test

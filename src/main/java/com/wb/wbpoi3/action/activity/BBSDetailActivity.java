@@ -139,8 +139,8 @@ public class BBSDetailActivity extends BaseActivity {
             load_more_bottom.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The page counter is advanced before the request. It stays advanced when that
-                    // page comes back empty or fails, so the next tap asks for the page after it.
+                    // The page counter is advanced before the request, and taken back when that page
+                    // comes back empty or fails, so the next tap asks for the same page again.
                     pageNo =pageNo+1;
                     requestPlListData(false);
                 }
@@ -155,8 +155,7 @@ public class BBSDetailActivity extends BaseActivity {
         super.onResume();
 
         // The detail is reloaded on every resume, so returning from the comment editor shows new
-        // replies. pageNo is not reset here, so a later "load more" continues from the last page
-        // number used.
+        // replies. Its answer holds the first page of replies, so it sets pageNo back to 1.
         requestBBSDetail();
     }
 
@@ -175,6 +174,7 @@ public class BBSDetailActivity extends BaseActivity {
             public void onSuccess(RequestResponse response) {
                 // BBSDetailParse must put a TopicInfoVo in obj, or this cast throws.
                 topicInfoVo = (TopicInfoVo) response.getObj();
+                pageNo = 1;
                 parseData();
             }
 
@@ -208,15 +208,16 @@ public class BBSDetailActivity extends BaseActivity {
                 List<ReplyListVo> replyListVoList = (List<ReplyListVo>)response.getObj();
                 // A null or empty page leaves the list and the empty view unchanged.
                 if(replyListVoList==null||replyListVoList.size()==0){
+                    if(pageNo>1)pageNo--;
                     showMsg("没有更多数据了");//没有更多数据
                     return;
                 }else{
                     // Page 1 replaces the reply list. Later pages append to the list already held,
-                    // and are dropped if that list is null.
-                    if(replyListVoList!=null&&pageNo==1)topicInfoVo.setReplyList(replyListVoList);
+                    // and are dropped if that list, or the detail itself, is not loaded yet.
+                    if(topicInfoVo!=null&&pageNo==1)topicInfoVo.setReplyList(replyListVoList);
                     if(topicInfoVo!=null&&topicInfoVo.getReplyList()!=null&&pageNo>1)topicInfoVo.getReplyList().addAll(replyListVoList);
                     // The adapter gets the same list object that later pages append to.
-                    bbsPlAdapter.setBbsTopicListVos(topicInfoVo.getReplyList());
+                    if(topicInfoVo!=null)bbsPlAdapter.setBbsTopicListVos(topicInfoVo.getReplyList());
 
                     if(topicInfoVo!=null&&topicInfoVo.getReplyList()!=null&&topicInfoVo.getReplyList().size()>0)no_data.setVisibility(View.GONE);
                     else no_data.setVisibility(View.VISIBLE);
@@ -225,6 +226,7 @@ public class BBSDetailActivity extends BaseActivity {
 
             @Override
             public void onFailed(String msg) {
+                if(pageNo>1)pageNo--;
                 showMsg(msg);
             }
 

@@ -156,9 +156,9 @@ public class BBSEditPLActivity extends BaseActivity {
                         emoj_grid.setVisibility(View.GONE);
                         edit_emoj.setVisibility(View.GONE);
                     } else {
-                        if (emoj_grid.getVisibility() == View.GONE && !isInit) {
+                        if (emoj_grid.getVisibility() == View.GONE && isInit) {
                             isInit = false;
-                            edit_emoj.setVisibility(View.GONE);
+                            edit_emoj.setVisibility(View.VISIBLE);
                         }
 
                     }

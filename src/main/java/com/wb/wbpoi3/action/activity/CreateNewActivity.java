@@ -42,8 +42,8 @@ public class CreateNewActivity extends BaseActivity {
     PullToRefreshListView create_new_list;
     MySelfAdapter mySelfAdapter = null;
     /**
-     * Page number sent as "page". Pull-down resets it to 1 and pull-up increments it. Page 1
-     * replaces the list and any later page appends to it.
+     * Page number sent as "page". Pull-down resets it to 1 and pull-up increments it; a failed
+     * request takes the increment back. Page 1 replaces the list and any later page appends to it.
      */
     private int pageNo = 1;
     List<StockListVo> stockListVos = null;
@@ -128,6 +128,7 @@ public class CreateNewActivity extends BaseActivity {
                     @Override
                     public void onFailed(String msg) {
                         Logger.d(TAG, "请求创新层失败");
+                        if (pageNo > 1) pageNo--;
                     }
 
                     @Override

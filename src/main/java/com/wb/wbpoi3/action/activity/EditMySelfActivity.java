@@ -391,9 +391,11 @@ public class EditMySelfActivity extends BaseActivity {
         } else {
             try {
                 final DbManager db = x.getDb(daoConfig);
-                // Every locally saved stock with a non-empty code. A null or empty result sends no
-                // quote request.
+                // Every locally saved stock with a non-empty code. Before the first save the table
+                // does not exist and the query gives null, kept as an empty list. An empty result
+                // sends no quote request.
                 stockListVos = db.selector(StockListVo.class).where(WhereBuilder.b("stockCode", "!=", "")).findAll();
+                if (stockListVos == null) stockListVos = new ArrayList<StockListVo>();
                 mySelfEditAdapter.setMySelfVos(stockListVos);
                 if (stockListVos != null && stockListVos.size() != 0) {
                     // Sends the saved codes so the server can return current quotes for them.
@@ -440,9 +442,15 @@ public class EditMySelfActivity extends BaseActivity {
                                 }
                             }, false,
                             new QuoteParse());
+                } else if (p_scoll.isRefreshing()) {
+                    // No request is sent, so no onFinish will close the pull indicator.
+                    p_scoll.onRefreshComplete();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (p_scoll.isRefreshing()) {
+                    p_scoll.onRefreshComplete();
+                }
             }
         }
 

@@ -136,6 +136,7 @@ public class HotActivity extends BaseActivity {
             @Override
             public void onFailed(String result) {
                 Logger.d(TAG, "请求热门股票失败");
+                if (pageNo > 1) pageNo--;
                 showMsg(result);
             }
 

@@ -61,7 +61,8 @@ public class MBBSActivity extends BaseActivity {
     MbbsAdapter bbsAdapter = null;
 
     /**
-     * A 1-based page number sent as "page". The load-more footer advances it before requesting.
+     * A 1-based page number sent as "page". The load-more footer advances it before requesting,
+     * and a failed request takes it back.
      */
     int pageNo = 1;
     /**
@@ -196,6 +197,7 @@ public class MBBSActivity extends BaseActivity {
 
             @Override
             public void onFailed(String msg) {
+                if (pageNo > 1) pageNo--;
                 showMsg(msg);
                 Logger.d(TAG, "获取帖子列表失败");
             }

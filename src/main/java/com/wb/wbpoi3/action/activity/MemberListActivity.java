@@ -126,15 +126,17 @@ public class MemberListActivity extends BaseActivity {
 
     /**
      * Sends keywords as nickName. Uses the inherited httpRequest field rather than creating an
-     * instance.
+     * instance. An answer for text that has changed since is dropped.
      */
     public void requestData() {
         Map<String, String> params = new HashMap<String, String>();
+        final String sent = keywords;
         params.put("nickName", keywords);
         httpRequest.doGet(params, new HttpRequestResponse() {
             @SuppressWarnings("unchecked")
             @Override
             public void onSuccess(RequestResponse response) {
+                if (!sent.equals(keywords)) return;
                 List<MemberListVo> companyAllListVosTmp = null;
                 companyAllListVosTmp = (List<MemberListVo>) response.getObj();
                 Logger.d(TAG, "获取成功");
@@ -175,6 +177,8 @@ public class MemberListActivity extends BaseActivity {
             @SuppressWarnings("unchecked")
             @Override
             public void onSuccess(RequestResponse response) {
+                // Once the user has typed, the search's answer is the one shown.
+                if (keywords.length() > 0) return;
                 List<MemberListVo> companyAllListVosTmp = null;
                 companyAllListVosTmp = (List<MemberListVo>) response.getObj();
                 Logger.d(TAG, "获取成功");

@@ -141,6 +141,7 @@ public class MessageActivity extends BaseActivity {
 
 			@Override
 			public void onFailed(String failed) {
+				if (pageNo > 1) pageNo--;
 				showMsg(failed);
 				Logger.d(TAG, "获取消息列表失败");
 			}

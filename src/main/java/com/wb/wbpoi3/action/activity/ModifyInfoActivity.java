@@ -227,10 +227,18 @@ public class ModifyInfoActivity extends BasePhotoCropActivity {
                 showTxMenu();
                 break;
             case R.id.modify_item_08:
-                selectCompanyTypeWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
+                if (selectCompanyTypeWindow != null) {
+                    selectCompanyTypeWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
+                } else {
+                    showMsg("数据加载中，请重试");
+                }
                 break;
             case R.id.modify_item_06:
-                selectCityWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
+                if (selectCityWindow != null) {
+                    selectCityWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
+                } else {
+                    showMsg("数据加载中，请重试");
+                }
                 break;
             case R.id.save_modify_info:
                 // provinceId, cityId, face, tel and companyType start as empty strings and are
