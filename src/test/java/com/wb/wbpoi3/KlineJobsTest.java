@@ -16,6 +16,7 @@ import com.wb.wbpoi3.action.activity.k_line.StockKlineDetailActivity;
 import com.wb.wbpoi3.entity.KlineDateVo;
 import com.wb.wbpoi3.entity.RequestResponse;
 import com.wb.wbpoi3.event.HttpRequestResponse;
+import com.wb.wbpoi3.http.HttpConfig;
 import com.wb.wbpoi3.http.HttpRequestImpl;
 import com.wb.wbpoi3.parse.KDateParse;
 
@@ -160,14 +161,28 @@ public class KlineJobsTest {
     }
 
     @Test
-    public void noticesShowLoadMoreOnlyPastTenRows() throws Exception {
+    public void noticesShowLoadMoreAfterAFullPageAndRetryAFailedPage() throws Exception {
         int count = api("/service/stock/notice_list?page=1&stockCode=" + CODE).getJSONArray("noticeList").length();
+        int more = api("/service/stock/notice_list?page=2&stockCode=" + CODE).getJSONArray("noticeList").length();
+        assertTrue(count == 10 && more > 0 && more < 10);
         StockDetailActivity a = openDetail(CODE);
         ViewPager pager = a.findViewById(R.id.detail_pager);
         pager.setCurrentItem(2);
         Fragment f = (Fragment) pager.getAdapter().instantiateItem(pager, 2);
         TestServer.waitFor(() -> f.getView() != null && ((android.widget.ListView) f.getView().findViewById(R.id.new_list)).getCount() > 0);
-        assertEquals(count, ((android.widget.ListView) f.getView().findViewById(R.id.new_list)).getCount());
-        assertEquals(View.GONE, f.getView().findViewById(R.id.load_more_bottom).getVisibility());
+        android.widget.ListView list = f.getView().findViewById(R.id.new_list);
+        View loadMore = f.getView().findViewById(R.id.load_more_bottom);
+        assertEquals(count, list.getCount());
+        assertEquals(View.VISIBLE, loadMore.getVisibility());
+
+        // page 2 fails once (no server), then the user taps again and gets page 2, the last
+        HttpConfig.setBaseUrl("http://127.0.0.1:1");
+        tap(loadMore);
+        HomeJobsTest.drain();
+        TestServer.get();
+        tap(loadMore);
+        TestServer.waitFor(() -> list.getCount() > count || loadMore.getVisibility() == View.GONE);
+        assertEquals(count + more, list.getCount());
+        assertEquals(View.GONE, loadMore.getVisibility());
     }
 }

@@ -163,6 +163,29 @@ public class ListJobsTest {
     }
 
     @Test
+    public void aLateLoadMoreAnswerLeavesTheNewPeriodAlone() throws Exception {
+        Activity up = openFromHome(R.id.home_up);
+        PullToRefreshBase<?> pull = up.findViewById(R.id.up_o1_plist);
+        ListView l = list(up, R.id.up_o1_plist);
+        int n = serverJson("/service/deal/list?period=1&page=1").getJSONArray("stockDealList").length();
+        int m = serverJson("/service/deal/list?period=2&page=1").getJSONArray("stockDealList").length();
+        await(() -> rows(l) == n && !pull.isRefreshing());
+        up.findViewById(R.id.tab_five_date).performClick();
+        await(() -> rows(l) == m);
+        up.findViewById(R.id.tab_m).performClick();
+        await(() -> rows(l) == n);
+        // the server holds the last month's next page until the user has switched to 近五日 (answered from the cache)
+        synchronized (TestServer.get().store) {
+            pullUp(pull);
+            up.findViewById(R.id.tab_five_date).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        HomeJobsTest.drain();
+        assertEquals(m, rows(l));
+        assertEquals(String.valueOf(m), text(up, R.id.up_item_count_05));
+    }
+
+    @Test
     public void companiesToListSearchPageAndOpenNotices() throws Exception {
         Activity intend = openFromHome(R.id.like_up);
         ListView l = list(intend, R.id.intend_plist);

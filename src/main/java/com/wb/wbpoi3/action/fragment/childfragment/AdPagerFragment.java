@@ -48,9 +48,9 @@ public abstract class AdPagerFragment extends BaseFragment {
 	protected Timer mAdTimer;
 	/**
 	 * Set by AdPagerListener: false while a drag is in progress, true once released or idle. Timer
-	 * ticks are skipped while it is false.
+	 * ticks are skipped while it is false. It starts true, as no drag is in progress.
 	 */
-	private boolean misScrolled = false;
+	private boolean misScrolled = true;
 	/**
 	 * Checked both when scheduling the timer and on every tick, so clearing it stops auto-scroll
 	 * without cancelling the timer.

@@ -194,7 +194,7 @@ public class DateFragment extends BaseFragment {
 
             @Override
             public void onFailed(String msg) {
-
+                showMsg(msg);
             }
 
             @Override

@@ -136,16 +136,18 @@ public class NewsFragmentChild extends BaseFragment {
                     Map<String, Object> objectMap = (Map<String, Object>) response.getObj();
                     List<NewsListVo> newsListVosTmp = (List<NewsListVo>) objectMap.get("newsList");
                     // Page 1 replaces the list and the top item. A null newsList keeps the list
-                    // already shown.
+                    // already shown, and a null topNewsList leaves no top item.
                     if (pageNo == 1) {
                         topNewListVos = (List<NewsListVo>) objectMap.get("topNewsList");
+                        if (topNewListVos == null)
+                            topNewListVos = new ArrayList<NewsListVo>();
                         if (newsListVosTmp != null)
                             newsListVos = newsListVosTmp;
                         if (topNewListVos != null && topNewListVos.size() > 0) {
                             MImageLoader mImageLoader = new MImageLoader();
                             mImageLoader.loadImage(topNewListVos.get(0).getNewsPicture(), top_img);
                             top_text.setText(topNewListVos.get(0).getNewsTitle());
-                            top_text.setBackgroundColor(getResources().getColor(R.color.c_000000));
+                            top_text.setBackgroundColor(mContext.getResources().getColor(R.color.c_000000));
                             // An alpha of 100 out of 255 leaves the black background about 39%
                             // opaque.
                             top_text.getBackground().setAlpha(100);
@@ -154,7 +156,7 @@ public class NewsFragmentChild extends BaseFragment {
                             new_top.setVisibility(View.GONE);
                         }
 
-                    } else {
+                    } else if (newsListVosTmp != null) {
                         // Later pages are appended to the accumulated list.
                         newsListVos.addAll(newsListVosTmp);
                     }
@@ -183,6 +185,7 @@ public class NewsFragmentChild extends BaseFragment {
             @Override
             public void onFailed(String msg) {
                 showMsg(msg);
+                if (pageNo > 1) pageNo--;
             }
 
 
@@ -218,7 +221,7 @@ public class NewsFragmentChild extends BaseFragment {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
-                // pageNo advances before the request is sent, whatever the result.
+                // pageNo advances before the request is sent; a failed request moves it back.
                 pageNo++;
                 requestData(false);
             }

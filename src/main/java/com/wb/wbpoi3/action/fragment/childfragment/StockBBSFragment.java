@@ -117,7 +117,8 @@ public class StockBBSFragment extends BaseFragment {
         load_more_bottom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Because pageNo is now above 1, the response is appended to the current list.
+                // Because pageNo is now above 1, the response is appended to the current list. A
+                // failed request moves it back.
                 pageNo++;
                 requestData(false);
             }
@@ -195,7 +196,8 @@ public class StockBBSFragment extends BaseFragment {
                     if (bbsTopicListVoList == null) {
                         bbsTopicListVoList = new ArrayList<BBSTopicListVo>();
                     }
-                    bbsTopicListVoList.addAll(bbsTopicListVoListTmp);
+                    if (bbsTopicListVoListTmp != null)
+                        bbsTopicListVoList.addAll(bbsTopicListVoListTmp);
                 }
 
                 // A null or empty result hides both the list and the load-more bar and shows
@@ -228,6 +230,7 @@ public class StockBBSFragment extends BaseFragment {
             @Override
             public void onFailed(String msg) {
                 showMsg(msg);
+                if (pageNo > 1) pageNo--;
                 Logger.d(TAG, "获取帖子列表失败");
             }
 

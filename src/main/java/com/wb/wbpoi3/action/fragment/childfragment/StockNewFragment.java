@@ -118,15 +118,15 @@ public class StockNewFragment extends BaseFragment {
                     if (pageNo == 1) {
                         if (newsListVosTmp != null)
                             newsListVos = newsListVosTmp;
-                    } else {
+                    } else if (newsListVosTmp != null) {
                         newsListVos.addAll(newsListVosTmp);
                     }
 
-                    // Load more is shown only when the total list is over 10 items and the latest
-                    // response was non-null and either non-empty or page 1. For example, 15 items
-                    // on page 1 shows it, 10 items hides it, and an empty page 2 hides it.
+                    // Load more is shown only when the latest response was a full page (10 items).
+                    // For example, 10 items on page 1 shows it, 4 items hides it, and an empty or
+                    // null page hides it.
                     if (newsListVosTmp != null && (newsListVosTmp.size() > 0 || pageNo <= 1)) {
-                        if (newsListVos.size() <= 10) {
+                        if (newsListVosTmp.size() < 10) {
                             load_more_bottom.setVisibility(View.GONE);
                         } else {
                             load_more_bottom.setVisibility(View.VISIBLE);
@@ -152,6 +152,7 @@ public class StockNewFragment extends BaseFragment {
             @Override
             public void onFailed(String requestResponse) {
                 showMsg(requestResponse);
+                if (pageNo > 1) pageNo--;
             }
 
             @Override
@@ -193,7 +194,8 @@ public class StockNewFragment extends BaseFragment {
         load_more_bottom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Load more moves to the next page and allows the cached response.
+                // Load more moves to the next page and allows the cached response. A failed request
+                // moves it back.
                 pageNo += 1;
                 requestData(true);
             }

@@ -110,14 +110,14 @@ public class StockNoticeFragment extends BaseFragment {
                     if (pageNo == 1) {
                         if (newsListVosTmp != null)
                             newsListVos = newsListVosTmp;
-                    } else {
+                    } else if (newsListVosTmp != null) {
                         newsListVos.addAll(newsListVosTmp);
                     }
 
-                    // Load more is hidden when the response is null, or when a later page comes
-                    // back empty.
+                    // Load more is hidden when the response is null, or when it is less than a
+                    // full page (10 notices).
                     if (newsListVosTmp != null && (newsListVosTmp.size() > 0 || pageNo <= 1)) {
-                        if (newsListVos.size() <= 10) {
+                        if (newsListVosTmp.size() < 10) {
                             load_more_bottom.setVisibility(View.GONE);
                         } else {
                             load_more_bottom.setVisibility(View.VISIBLE);
@@ -144,6 +144,7 @@ public class StockNoticeFragment extends BaseFragment {
             @Override
             public void onFailed(String requestResponse) {
                 showMsg(requestResponse);
+                if (pageNo > 1) pageNo--;
             }
 
             @Override
@@ -189,7 +190,8 @@ public class StockNoticeFragment extends BaseFragment {
         load_more_bottom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Load more moves to the next page and allows the cached response.
+                // Load more moves to the next page and allows the cached response. A failed request
+                // moves it back.
                 pageNo += 1;
                 requestData(true);
             }

@@ -118,7 +118,7 @@ public class StockReportFragment extends BaseFragment {
                 // unchanged.
                 if(response.getCode() == 0) {
                     List<ReportVo> newsListVosTmp = (List<ReportVo>) response.getObj();
-                    // 默认加载 10 条，大于 10 条以上才显示加载更多按钮
+                    // 默认加载 10 条，满一页(10条)才显示加载更多按钮
                     // 加载一次更多以后，根据判断为最后一页，隐藏加载更多
                     if(pageNo == 1) {
                         // A null first page keeps the previous list rather than clearing it.
@@ -134,7 +134,7 @@ public class StockReportFragment extends BaseFragment {
                         load_more_bottom.setVisibility(View.GONE);
                     } else {
                         // 根据当前解析结果调整按钮显示情况
-                        if(newsListVos.size() <= 10) {
+                        if(newsListVosTmp.size() < 10) {
                             load_more_bottom.setVisibility(View.GONE);
                         } else {
                             load_more_bottom.setVisibility(View.VISIBLE);
@@ -161,6 +161,7 @@ public class StockReportFragment extends BaseFragment {
             @Override
             public void onFailed(String msg) {
                 showMsg(msg);
+                if (pageNo > 1) pageNo--;
             }
 
             @Override
@@ -204,7 +205,7 @@ public class StockReportFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 // The page number goes up before the request so that params carries the next page.
-                // The reply is then appended to the list.
+                // The reply is then appended to the list; a failed request moves the page back.
                 pageNo = pageNo + 1;
                 requestData(true);
             }

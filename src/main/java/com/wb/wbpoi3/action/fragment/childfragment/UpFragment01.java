@@ -75,7 +75,8 @@ public class UpFragment01 extends BaseFragment {
      */
     private boolean is_load_mroe = true;
     /**
-     * Null until the first non-empty response; page 1 replaces it, later pages append to it.
+     * Null until the first non-empty response; page 1 replaces it, later pages append to it (or
+     * start it when page 1 never came).
      */
     List<HomeStockDealListVo> stockDealList;
 
@@ -118,7 +119,7 @@ public class UpFragment01 extends BaseFragment {
                     }, 500);
                 } else {
                     // The page number goes up before the request, so the request asks for the next
-                    // page.
+                    // page. A failed request moves it back.
                     pageNo++;
                     requestData(false);
                 }
@@ -143,18 +144,22 @@ public class UpFragment01 extends BaseFragment {
         // Written on every call because params is shared; pageNo must be set before this method
         // runs.
         params.put("page", String.valueOf(pageNo));
+        // What this request asks for: its answer is used only while params still hold the same
+        // period and page, so a late answer after a tab switch is dropped.
+        final Map<String, String> asked = new HashMap<String, String>(params);
         ///获取网络数据
         httpRequest.doGet(params, new HttpRequestResponse() {
 
             @Override
             public void onSuccess(RequestResponse requestResponse) {
-                if (requestResponse.getCode() == 0) {/// 请求成功
+                if (requestResponse.getCode() == 0 && asked.equals(params)) {/// 请求成功
                     Map<String, Object> dataInfo = (Map<String, Object>) requestResponse.getObj();
                     List<HomeStockDealListVo> homeStockDealListVos = (List<HomeStockDealListVo>)
                             dataInfo.get("stockDealList");
                     if (homeStockDealListVos != null && homeStockDealListVos.size() > 0) {
-                        // pageNo is read when the response arrives, not when the request was sent.
-                        if (pageNo > 1) {
+                        // pageNo is still the page this request asked for. With no earlier page
+                        // (page 1 failed), a later page starts the list.
+                        if (pageNo > 1 && stockDealList != null) {
                             stockDealList.addAll(homeStockDealListVos);
                         } else {
                             stockDealList = homeStockDealListVos;
@@ -182,6 +187,7 @@ public class UpFragment01 extends BaseFragment {
             @Override
             public void onFailed(String errorEvent) {
                 showMsg(errorEvent);
+                if (pageNo > 1) pageNo--;
             }
 
             @Override

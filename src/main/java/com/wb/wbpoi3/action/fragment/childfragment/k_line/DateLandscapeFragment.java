@@ -173,7 +173,7 @@ public class DateLandscapeFragment extends BaseFragment {
 
             @Override
             public void onFailed(String msg) {
-
+                showMsg(msg);
             }
 
             @Override
