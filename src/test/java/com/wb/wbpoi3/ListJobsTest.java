@@ -21,6 +21,7 @@ import com.wb.wbpoi3.entity.CompanyAllListVo;
 import com.wb.wbpoi3.entity.HomeStockDealListVo;
 import com.wb.wbpoi3.entity.HomeStockHotListVo;
 import com.wb.wbpoi3.entity.StockListVo;
+import com.wb.wbpoi3.http.HttpConfig;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
@@ -262,5 +264,35 @@ public class ListJobsTest {
         assertEquals(n, rows(deals));
         pullUp(upPull);
         assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Picked stocks: a failed pull up asks for the same page again; a pull down after the end turns pull up back on. */
+    @Test
+    public void stockPickingPagesAgainAfterAFailedPageAndAfterTheEnd() throws Exception {
+        Activity detail = open(new Intent(RuntimeEnvironment.getApplication(), TacticsDetailActivity.class)
+                .putExtra("stockModuleId", "st_pe").putExtra("titleName", "低市盈率"));
+        JSONObject info = serverJson("/service/picker/stock_list?page=2&stockModuleId=st_pe").getJSONObject("stockPickerInfo");
+        JSONArray page2 = info.getJSONArray("stockPickerList");
+        int pages = (Integer.parseInt(info.getJSONObject("stockListCat").getString("stockListCount")) + 9) / 10;
+        PullToRefreshBase<?> p = detail.findViewById(R.id.p_scroll);
+        ListView l = list(detail, R.id.tactics_detail_list);
+        await(() -> rows(l) == 10 && page2.length() > 0 && !p.isRefreshing());
+        HttpConfig.setBaseUrl("http://127.0.0.1:1");
+        pullUp(p);
+        await(() -> !p.isRefreshing());
+        TestServer.get();
+        pullUp(p);
+        await(() -> rows(l) > 10 && !p.isRefreshing());
+        assertEquals(page2.getJSONObject(0).getString("stockCode"), ((StockListVo) l.getAdapter().getItem(10)).getStockCode());
+
+        // on to the empty page past the last
+        for (int i = 2; i <= pages; i++) {
+            pullUp(p);
+            await(() -> !p.isRefreshing());
+        }
+        p.autoRefresh();
+        await(() -> rows(l) == 10 && !p.isRefreshing());
+        pullUp(p);
+        await(() -> rows(l) > 10);
     }
 }

@@ -22,6 +22,7 @@ import com.wb.wbpoi3.action.fragment.FiveFragment;
 import com.wb.wbpoi3.action.fragment.TwoFragment;
 import com.wb.wbpoi3.action.fragment.childfragment.NewsFragmentChild;
 import com.wb.wbpoi3.entity.NewsListVo;
+import com.wb.wbpoi3.http.HttpConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -205,6 +206,37 @@ public class NewsJobsTest {
         Intent open = shadowOf(collect).getNextStartedActivity();
         assertEquals(NewWebViewActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(((NewsListVo) list.getAdapter().getItem(0)).getNewsId(), open.getStringExtra("news_id"));
+    }
+
+    /** Paging rule: a failed pull up asks for the same page again; a pull down after the end turns pull up back on. */
+    @Test
+    public void myFavouritesPageAgainAfterAFailedPageAndAfterTheEnd() {
+        Member me = TestServer.signIn("13800050003", "123456");
+        synchronized (server.store) {
+            Set<String> fav = new LinkedHashSet<>();
+            for (Store.News n : server.store.news.subList(0, 12)) {
+                fav.add(n.newsId);
+            }
+            server.store.favourites.put(me.memberId, fav);
+        }
+        NewCollectActivity collect = Robolectric.buildActivity(NewCollectActivity.class).setup().get();
+        PullToRefreshScrollView p = collect.findViewById(R.id.p_scroll);
+        final ListView list = collect.findViewById(R.id.new_list);
+        TestServer.waitFor(() -> list.getAdapter().getCount() == 10 && !p.isRefreshing());
+        HttpConfig.setBaseUrl("http://127.0.0.1:1");
+        pullUp(p);
+        TestServer.waitFor(() -> !p.isRefreshing());
+        TestServer.get();
+        pullUp(p);
+        TestServer.waitFor(() -> list.getAdapter().getCount() == 12 && !p.isRefreshing());
+
+        // page 3 is empty: the end
+        pullUp(p);
+        TestServer.waitFor(() -> !p.isRefreshing());
+        p.autoRefresh();
+        TestServer.waitFor(() -> list.getAdapter().getCount() == 10 && !p.isRefreshing());
+        pullUp(p);
+        TestServer.waitFor(() -> list.getAdapter().getCount() == 12);
     }
 
     /** Paging rule: a new keyword starts again at page 1 instead of appending its page N to the old results. */

@@ -26,6 +26,7 @@ import com.wb.wbpoi3.action.activity.StockUpActivity;
 import com.wb.wbpoi3.action.activity.WebViewActivity;
 import com.wb.wbpoi3.action.fragment.childfragment.TimeFragment;
 import com.wb.wbpoi3.entity.NoticeVo;
+import com.wb.wbpoi3.http.HttpConfig;
 import com.wb.wbpoi3.view.SlideSwitch;
 
 import org.json.JSONArray;
@@ -193,6 +194,22 @@ public class StockDetailJobsTest {
         tap(in.findViewById(R.id.bottom_myself));
         TestServer.waitFor(() -> "加入自选".equals(label2.getText().toString()));
         assertFalse(s.market.options.get(m.memberId).contains("430004"));
+    }
+
+    /** Before the detail has loaded (here its request failed), a logged-in tap on the watchlist or more button does nothing. */
+    @Test
+    public void watchlistAndMoreButtonsWaitForTheDetail() {
+        Member m = TestServer.signIn("13800040002", "abc123");
+        HttpConfig.setBaseUrl("http://127.0.0.1:1");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), StockDetailActivity.class).putExtra("stockCode", "430004");
+        StockDetailActivity a = Robolectric.buildActivity(StockDetailActivity.class, i).setup().get();
+        TestServer.waitFor(() -> "网络请求失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        StubServer s = TestServer.get();
+        tap(a.findViewById(R.id.bottom_myself));
+        tap(a.findViewById(R.id.bottom_more));
+        TestServer.settle(200);
+        assertEquals(null, s.market.options.get(m.memberId));
+        assertEquals(null, latestPopup());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.wb.wbpoi3;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
@@ -21,6 +22,7 @@ import com.wb.wbpoi3.entity.RequestResponse;
 import com.wb.wbpoi3.entity.StockListVo;
 import com.wb.wbpoi3.event.HttpRequestResponse;
 import com.wb.wbpoi3.event.Parse;
+import com.wb.wbpoi3.http.HttpConfig;
 import com.wb.wbpoi3.http.HttpRequestImpl;
 import com.wb.wbpoi3.parse.MySelfParse;
 import com.wb.wbpoi3.util.MD5Util;
@@ -230,6 +232,40 @@ public class WatchlistJobsTest {
         TestServer.waitFor(() -> "加入自选成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Arrays.asList("430001", "430002"), options(m));
         assertEquals(new ArrayList<String>(), localCodes());
+    }
+
+    /** Search paging: an answer that lands after the search text changed is dropped, not shown or mixed in. */
+    @Test
+    public void searchDropsTheAnswerToAnEarlierText() throws Exception {
+        Activity a = Robolectric.buildActivity(SearchStockActivity.class).setup().get();
+        ListView list = a.findViewById(R.id.member_plist);
+        TestServer.waitFor(() -> list.getAdapter().getCount() == 10);
+        Object first = list.getAdapter().getItem(0);
+        // the user pulls up and types before page 2 has come back; the server answers the two in turn
+        synchronized (server.store) {
+            NewsJobsTest.pullUp(a.findViewById(R.id.p_scroll));
+            ((EditText) a.findViewById(R.id.member_search)).setText("KRYL");
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        for (int i = 0; i < 500 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        assertTrue(list.getAdapter().getItem(0) == first);
+        TestServer.waitFor(() -> texts(list, R.id.stock_name).equals(Arrays.asList("康润医疗")));
+    }
+
+    /** Search paging: when the first page failed, the next page to load starts the list. */
+    @Test
+    public void searchListStartsWithAPageLoadedAfterAFailedFirstPage() {
+        HttpConfig.setBaseUrl("http://127.0.0.1:1");
+        Activity a = Robolectric.buildActivity(SearchStockActivity.class).setup().get();
+        PullToRefreshScrollView p = a.findViewById(R.id.p_scroll);
+        TestServer.waitFor(() -> !p.isRefreshing());
+        TestServer.get();
+        NewsJobsTest.pullUp(p);
+        ListView list = a.findViewById(R.id.member_plist);
+        TestServer.waitFor(() -> list.getAdapter().getCount() == 10);
     }
 
     @Test

@@ -104,7 +104,7 @@ public class NewCollectActivity extends BaseActivity {
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 // pageNo advances before the request is sent; onSuccess reads it to choose append
-                // over replace.
+                // over replace, and onFailed takes it back.
                 pageNo++;
                 requestData(false);
             }
@@ -174,8 +174,10 @@ public class NewCollectActivity extends BaseActivity {
                     /*数据是否全部加载完*/
                     if (newsListVosTmp == null || newsListVosTmp.size() == 0) {
                         // An empty or missing page means there is nothing further, so pull-up is
-                        // turned off.
+                        // turned off; any page with items turns it back on.
                         p_scroll.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+                    } else {
+                        p_scroll.setMode(PullToRefreshBase.Mode.BOTH);
                     }
                     // Based on the whole accumulated list, not just this page.
                     if (null == newsListVos || newsListVos.size() == 0) {
@@ -194,6 +196,7 @@ public class NewCollectActivity extends BaseActivity {
             @Override
             public void onFailed(String msg) {
                 showMsg(msg);
+                if (pageNo > 1) pageNo--;
             }
 
             @Override

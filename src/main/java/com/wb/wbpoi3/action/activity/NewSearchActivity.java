@@ -202,6 +202,7 @@ public class NewSearchActivity extends BaseActivity {
             @Override
             public void onFailed(String msg) {
                 showMsg(msg);
+                if (pageNo > 1) pageNo--;
             }
 
             @Override

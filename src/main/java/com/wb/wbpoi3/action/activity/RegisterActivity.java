@@ -306,6 +306,12 @@ public class RegisterActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        time.cancel();
+    }
+
+    @Override
     public void setTranslucent(Context mContext) {
         if (mContext instanceof Activity) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {

@@ -75,7 +75,7 @@ public class SearchStockActivity extends BaseActivity {
 
     /**
      * Page numbers start at 1. A new search text or a pull-down resets it to 1; a pull-up adds
-     * one.
+     * one, which a failed request takes back.
      */
     private int pageNo = 1;
 
@@ -191,10 +191,13 @@ public class SearchStockActivity extends BaseActivity {
     }
 
     /**
-     * Sends the current keywords and pageNo. Both fields are read when the request is built.
+     * Sends the current keywords and pageNo. Both fields are read when the request is built, and
+     * the answer is handled with those same values.
      */
     public void requestData(){
         //请求数据
+        final String key = keywords;
+        final int page = pageNo;
         Map<String, String> params  = new HashMap<>();
         params.put("stockCode", keywords);
         params.put("page", String.valueOf(pageNo));
@@ -202,10 +205,14 @@ public class SearchStockActivity extends BaseActivity {
         httpRequest.doGet(params, new HttpRequestResponse() {
             @Override
             public void onSuccess(RequestResponse entity) {
+                // An answer for a search text that has since changed is stale and dropped.
+                if(!key.equals(keywords)){
+                    return;
+                }
                 List<StockVo> tmp = (List<StockVo>) entity.getObj();
-                // pageNo is read when the response arrives. Page 1 replaces the whole list; any
-                // later page is appended to it.
-                if(pageNo == 1){
+                // Page 1 of the request replaces the whole list, as does any page while no list
+                // has loaded yet; any other page is appended to it.
+                if(page == 1 || stockVos == null){
                     stockVos = tmp;
                 }else{
                     stockVos.addAll(tmp);
@@ -216,6 +223,7 @@ public class SearchStockActivity extends BaseActivity {
             @Override
             public void onFailed(String msg) {
                 showMsg(msg);
+                if(pageNo > 1) pageNo--;
             }
 
             @Override

@@ -328,14 +328,22 @@ public class StockDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.bottom_more:
-                initMorePop(view);
+                // Ignored until the detail request has filled detailStockInfoVo, whose remark the
+                // menu shows.
+                if(detailStockInfoVo!=null){
+                    initMorePop(view);
+                }
                 break;
             case R.id.bottom_myself: //加入或取消自选
                 // A non-empty token counts as logged in. The server flag "1" means the stock is
-                // already in the watchlist, so a tap removes it. Logged-out toggling goes through
+                // already in the watchlist, so a tap removes it; until the detail request has
+                // brought that flag, a logged-in tap is ignored. Logged-out toggling goes through
                 // the local database.
                 if (MApplication.getInstance().getToken().length() > 0) {
                     //已登录，通过网络加入或取消自选
+                    if(detailStockInfoVo == null){
+                        break;
+                    }
                     if("1".equals(detailStockInfoVo.getStockOptionFlag())){
                         deleteStock();
                     }else{

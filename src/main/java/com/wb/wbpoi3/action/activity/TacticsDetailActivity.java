@@ -105,7 +105,8 @@ public class TacticsDetailActivity extends BaseActivity {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
-                // pageNo is raised before the request, so the params carry the next page.
+                // pageNo is raised before the request, so the params carry the next page; a
+                // failed request takes it back.
                 pageNo++;
                 requestData(true);
             }
@@ -143,6 +144,8 @@ public class TacticsDetailActivity extends BaseActivity {
                     List<StockListVo> stockListVosTmp = stockPickerInfoVo.getStockPickerList();
                     if (pageNo == 1) {
                         stockListVos = stockListVosTmp;
+                        // Page 1 turns pull up back on, after a later empty page turned it off.
+                        p_scoll.setMode(PullToRefreshBase.Mode.BOTH);
 
                         StockListCatVo stockListCatVo = stockPickerInfoVo.getStockListCat();
 
@@ -180,6 +183,7 @@ public class TacticsDetailActivity extends BaseActivity {
             @Override
             public void onFailed(String result) {
                 Logger.d(TAG, "请求行业策略详情层失败");
+                if (pageNo > 1) pageNo--;
             }
 
             @Override
