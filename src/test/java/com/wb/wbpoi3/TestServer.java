@@ -99,6 +99,26 @@ public final class TestServer {
         }
     }
 
+    /** While the caller holds the server's store, waits until a request has reached the server and waits for it. */
+    public static void awaitHeldRequest() {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            for (Thread t : Thread.getAllStackTraces().keySet()) {
+                if (t.getName().startsWith("HTTP-Dispatcher") && t.getState() == Thread.State.BLOCKED) {
+                    return;
+                }
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("no request reached the server");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
     /** Lets pending background work (HTTP calls) finish and their callbacks run. */
     public static void settle(long millis) {
         long end = System.currentTimeMillis() + millis;

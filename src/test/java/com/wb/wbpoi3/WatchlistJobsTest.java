@@ -20,6 +20,7 @@ import com.wb.wbpoi3.action.activity.StockDetailActivity;
 import com.wb.wbpoi3.action.fragment.ThreeFragment;
 import com.wb.wbpoi3.entity.RequestResponse;
 import com.wb.wbpoi3.entity.StockListVo;
+import com.wb.wbpoi3.entity.StockVo;
 import com.wb.wbpoi3.event.HttpRequestResponse;
 import com.wb.wbpoi3.event.Parse;
 import com.wb.wbpoi3.http.HttpConfig;
@@ -259,14 +260,20 @@ public class WatchlistJobsTest {
         // the user pulls up and types before page 2 has come back; the server answers the two in turn
         synchronized (server.store) {
             NewsJobsTest.pullUp(a.findViewById(R.id.p_scroll));
+            TestServer.awaitHeldRequest();
             ((EditText) a.findViewById(R.id.member_search)).setText("KRYL");
             shadowOf(Looper.getMainLooper()).idle();
         }
-        for (int i = 0; i < 500 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
-            Thread.sleep(10);
+        // answer by answer: the old text's page 2 neither replaces nor joins the list
+        long end = System.currentTimeMillis() + 10000;
+        while (!(list.getAdapter().getCount() == 1 && "康润医疗".equals(((StockVo) list.getAdapter().getItem(0)).getStockName()))) {
+            assertTrue(list.getAdapter().getCount() == 10 && list.getAdapter().getItem(0) == first && System.currentTimeMillis() < end);
+            if (shadowOf(Looper.getMainLooper()).isIdle()) {
+                Thread.sleep(10);
+            } else {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
         }
-        shadowOf(Looper.getMainLooper()).runOneTask();
-        assertTrue(list.getAdapter().getItem(0) == first);
         TestServer.waitFor(() -> texts(list, R.id.stock_name).equals(Arrays.asList("康润医疗")));
     }
 

@@ -246,4 +246,10 @@ public class FindPasswordActivity extends BaseActivity {
             findPassword_code_btn.setText((millisUntilFinished) / 1000 + "s");
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        time.cancel();
+    }
 }
