@@ -174,14 +174,7 @@ public class NewsJobsTest {
 
     @Test
     public void myFavouritesListPagesDeletesAndOpens() {
-        Member me = TestServer.signIn("13800050002", "123456");
-        synchronized (server.store) {
-            Set<String> fav = new LinkedHashSet<>();
-            for (Store.News n : server.store.news.subList(0, 12)) {
-                fav.add(n.newsId);
-            }
-            server.store.favourites.put(me.memberId, fav);
-        }
+        Member me = signInWithTwelveFavourites("13800050002");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.tb_five));
         click(tab(main, FiveFragment.class).getView().findViewById(R.id.person_item_05));
@@ -211,14 +204,7 @@ public class NewsJobsTest {
     /** Paging rule: a failed pull up asks for the same page again; a pull down after the end turns pull up back on. */
     @Test
     public void myFavouritesPageAgainAfterAFailedPageAndAfterTheEnd() {
-        Member me = TestServer.signIn("13800050003", "123456");
-        synchronized (server.store) {
-            Set<String> fav = new LinkedHashSet<>();
-            for (Store.News n : server.store.news.subList(0, 12)) {
-                fav.add(n.newsId);
-            }
-            server.store.favourites.put(me.memberId, fav);
-        }
+        signInWithTwelveFavourites("13800050003");
         NewCollectActivity collect = Robolectric.buildActivity(NewCollectActivity.class).setup().get();
         PullToRefreshScrollView p = collect.findViewById(R.id.p_scroll);
         final ListView list = collect.findViewById(R.id.new_list);
@@ -313,5 +299,18 @@ public class NewsJobsTest {
             Set<String> fav = server.store.favourites.get(me.memberId);
             return fav == null ? new LinkedHashSet<String>() : new LinkedHashSet<>(fav);
         }
+    }
+
+    /** A member signed in on the app whose favourites on the server are the first 12 news items. */
+    private Member signInWithTwelveFavourites(String phone) {
+        Member me = TestServer.signIn(phone, "123456");
+        synchronized (server.store) {
+            Set<String> fav = new LinkedHashSet<>();
+            for (Store.News n : server.store.news.subList(0, 12)) {
+                fav.add(n.newsId);
+            }
+            server.store.favourites.put(me.memberId, fav);
+        }
+        return me;
     }
 }
