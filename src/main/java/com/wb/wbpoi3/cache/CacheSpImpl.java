@@ -109,14 +109,13 @@ public class CacheSpImpl implements CacheInterface {
 
 
         // 如果已过期，则清除缓存
-        long saveTime = cacheVo.getOutTime();
-        // Here saveTime holds the stored timeout and outTime holds the stored save instant.
-        long outTime = cacheVo.getSaveTime();
+        long timeOut = cacheVo.getOutTime();
+        long saveTime = cacheVo.getSaveTime();
         long nowTime = nowTimeDate.getTime();
 
         // An entry saved at T with the 6 h default is returned until T + 21600000 ms. Any later
         // read deletes it and returns "".
-        if (nowTime - outTime > saveTime) {
+        if (nowTime - saveTime > timeOut) {
             clearCache(MD5Util.getMD5Values(key));
             returnData = "";
         } else {
