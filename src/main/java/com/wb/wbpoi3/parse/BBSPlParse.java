@@ -19,8 +19,8 @@ public class BBSPlParse extends Parse {
             Gson gson=new Gson();
             // The list holds ReplyListVo items read from replyList. A missing key yields an empty
             // string, Gson returns null for it, and obj is left null.
-            List<ReplyListVo>bbsTopicListVoList=gson.fromJson(jsonObject.optString("replyList"),new TypeToken<List<ReplyListVo>>(){}.getType());
-              requestResponse.setObj(bbsTopicListVoList);
+            List<ReplyListVo>replyListVos=gson.fromJson(jsonObject.optString("replyList"),new TypeToken<List<ReplyListVo>>(){}.getType());
+              requestResponse.setObj(replyListVos);
         }
         return requestResponse;
     }

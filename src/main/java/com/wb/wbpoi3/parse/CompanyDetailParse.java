@@ -18,8 +18,8 @@ public class CompanyDetailParse extends Parse {
         if (requestResponse.getCode()==0){
             // Reads noticeList into CompanyNoticeListVo items for the notice_list endpoint. When
             // noticeList is absent, optString gives an empty string and obj ends up null.
-            List<CompanyNoticeListVo>bbsTopicListVoList=new Gson().fromJson(jsonObject.optString("noticeList"),new TypeToken<List<CompanyNoticeListVo>>(){}.getType());
-              requestResponse.setObj(bbsTopicListVoList);
+            List<CompanyNoticeListVo>companyNoticeListVos=new Gson().fromJson(jsonObject.optString("noticeList"),new TypeToken<List<CompanyNoticeListVo>>(){}.getType());
+              requestResponse.setObj(companyNoticeListVos);
         }
         return requestResponse;
     }

@@ -15,11 +15,11 @@ public class F10Parse extends Parse {
         if (requestResponse.getCode()==0){
             // getJSONObject throws if stockF10 is absent or not an object, so a bad payload fails
             // here before Gson runs.
-            JSONObject jsonObject1=jsonObject.getJSONObject("stockF10");
+            JSONObject stockF10Object=jsonObject.getJSONObject("stockF10");
             Gson gson=new Gson();
             StockF10 stockF10=gson.fromJson(jsonObject.optString("stockF10"),StockF10.class);
             // The raw stockF10 JSON text is kept next to the mapped fields.
-            stockF10.setBbStr(jsonObject1.toString());
+            stockF10.setBbStr(stockF10Object.toString());
             requestResponse.setObj(stockF10);
         }
         return requestResponse;

@@ -19,8 +19,8 @@ public class HotParse extends Parse {
             Gson gson=new Gson();
             // Uses the same stockHotList key and HomeStockHotListVo type as IndexParse. If the key
             // is absent, optString returns an empty string and obj becomes null.
-            List<HomeStockHotListVo>stockListVos=gson.fromJson(jsonObject.optString("stockHotList"),new TypeToken<List<HomeStockHotListVo>>(){}.getType());
-            requestResponse.setObj(stockListVos);
+            List<HomeStockHotListVo>homeStockHotListVos=gson.fromJson(jsonObject.optString("stockHotList"),new TypeToken<List<HomeStockHotListVo>>(){}.getType());
+            requestResponse.setObj(homeStockHotListVos);
         }
         return requestResponse;
     }

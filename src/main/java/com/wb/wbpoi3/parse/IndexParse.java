@@ -37,8 +37,8 @@ public class IndexParse extends Parse {
             List<HomeStockHotListVo>homeStockHotListVos=gson.fromJson(stockHotListStr,new TypeToken<List<HomeStockHotListVo>>(){}.getType());
             map.put("stockHotList",homeStockHotListVos);
             String moduleInfoStr=jsonObject.optString("moduleInfo");
-            HomeModuleInfoVo homeModuleInfoVos=gson.fromJson(moduleInfoStr,HomeModuleInfoVo.class);
-            map.put("moduleInfo",homeModuleInfoVos);
+            HomeModuleInfoVo homeModuleInfoVo=gson.fromJson(moduleInfoStr,HomeModuleInfoVo.class);
+            map.put("moduleInfo",homeModuleInfoVo);
             requestResponse.setObj(map);
         }
         return requestResponse;

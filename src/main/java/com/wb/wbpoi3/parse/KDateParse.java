@@ -18,10 +18,10 @@ public class KDateParse extends Parse {
             // klineInfo must be present. Its data string holds records split by '|', each with six
             // comma-separated fields in the order of the setters below. An empty string holds no
             // records.
-            JSONObject jsonObject1=jsonObject.optJSONObject("klineInfo");
-            String dataStr=jsonObject1.optString("data");
+            JSONObject klineInfoObject=jsonObject.optJSONObject("klineInfo");
+            String dataStr=klineInfoObject.optString("data");
             String[]dateList=dataStr.length()==0?new String[0]:dataStr.split("\\|");
-            List<KlineDateVo>timesEntities=new ArrayList<>();
+            List<KlineDateVo>klineDateVos=new ArrayList<>();
             // Walking backwards stores records in reverse of the server order. Prices are scaled
             // by 100, so "12.34" becomes about 1234.0. Volume must fit an int.
             for (int i = dateList.length - 1; i >= 0; i--) {
@@ -34,9 +34,9 @@ public class KDateParse extends Parse {
                 klineDateVo.setZuiGaoJia(Float.parseFloat(data[3])*100);
                 klineDateVo.setZuiDiJia(Float.parseFloat(data[4])*100);
                 klineDateVo.setChengJiaoLiang(Integer.parseInt(data[5]));
-                timesEntities.add(klineDateVo);
+                klineDateVos.add(klineDateVo);
             }
-            requestResponse.setObj(timesEntities);
+            requestResponse.setObj(klineDateVos);
         }
         return requestResponse;
     }

@@ -29,16 +29,16 @@ public class KTimesParse extends Parse {
                 if (dateList.length>3){
                     for (String s:dateList) {
                         String []data=s.split(",");
-                        TimesEntity stocksEntity=new TimesEntity();
-                        stocksEntity.setShiJian(data[0]);
+                        TimesEntity timesEntity=new TimesEntity();
+                        timesEntity.setShiJian(data[0]);
                         // Prices are scaled by 100: "8.50" becomes 850.0.
                         float cjj=Float.parseFloat(data[1])*100;
-                        stocksEntity.setChengJiaoJia(cjj);
+                        timesEntity.setChengJiaoJia(cjj);
                         float jj=Float.parseFloat(data[2])*100;
-                        stocksEntity.setJunJia(jj);
+                        timesEntity.setJunJia(jj);
                         int cjl=Integer.parseInt(data[3]);
-                        stocksEntity.setChengJiaoLiang(cjl);
-                        timesEntities.add(stocksEntity);
+                        timesEntity.setChengJiaoLiang(cjl);
+                        timesEntities.add(timesEntity);
                     }
                     if (timesEntities.size()>0) {
                         // These must be set before padding, which copies getLastValue. The last

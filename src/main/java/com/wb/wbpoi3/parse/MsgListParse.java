@@ -20,9 +20,9 @@ public class MsgListParse extends Parse {
         RequestResponse requestResponse = requestResponse(jsonObject);
         if (requestResponse.getCode() == 0) {
             // Only a code of 0 sets obj, from the text of the "messageList" array.
-            List<MessageVo> bbsTopicListVoList = new Gson().fromJson(jsonObject.optString("messageList"), new TypeToken<List<MessageVo>>() {
+            List<MessageVo> messageVos = new Gson().fromJson(jsonObject.optString("messageList"), new TypeToken<List<MessageVo>>() {
             }.getType());
-            requestResponse.setObj(bbsTopicListVoList);
+            requestResponse.setObj(messageVos);
         }
         return requestResponse;
     }

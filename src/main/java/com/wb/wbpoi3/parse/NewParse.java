@@ -26,7 +26,7 @@ public class NewParse extends Parse {
         List<CatListVo> catListVos = gson.fromJson(catListStr, new TypeToken<List<CatListVo>>() {
         }.getType());
         String topNewsListStr = jsonObject.optString("topNewsList");
-        List<NewsListVo> TopNewsListVos = gson.fromJson(topNewsListStr, new TypeToken<List<NewsListVo>>() {
+        List<NewsListVo> topNewsListVos = gson.fromJson(topNewsListStr, new TypeToken<List<NewsListVo>>() {
         }.getType());
         String newsListStr = jsonObject.optString("newsList");
         List<NewsListVo> newsLists = gson.fromJson(newsListStr, new TypeToken<List<NewsListVo>>() {
@@ -35,7 +35,7 @@ public class NewParse extends Parse {
         // "newsList". All three are set even when the code is not 0.
         Map<String, Object> dataInfo = new HashMap<>();
         dataInfo.put("catList", catListVos);
-        dataInfo.put("topNewsList", TopNewsListVos);
+        dataInfo.put("topNewsList", topNewsListVos);
         dataInfo.put("newsList", newsLists);
         requestResponse.setObj(dataInfo);
         return requestResponse;

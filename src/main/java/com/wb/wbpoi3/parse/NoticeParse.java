@@ -18,8 +18,8 @@ public class NoticeParse extends Parse {
         Gson gson = new Gson();
         // There is no code check, so obj is always set to the List of NoticeVo read from the
         // "noticeList" array text.
-        String topNewsListStr = jsonObject.optString("noticeList");
-        List<NoticeVo> noticeList = gson.fromJson(topNewsListStr, new TypeToken<List<NoticeVo>>() {
+        String noticeListStr = jsonObject.optString("noticeList");
+        List<NoticeVo> noticeList = gson.fromJson(noticeListStr, new TypeToken<List<NoticeVo>>() {
         }.getType());
         requestResponse.setObj(noticeList);
         return requestResponse;

@@ -17,9 +17,9 @@ public class QuoteParse extends Parse {
         RequestResponse requestResponse = requestResponse(jsonObject);
         // The JSON key is matched exactly as spelled, "stocQuoteList". obj is set whatever the
         // response code.
-        String stockMyListStr = jsonObject.optString("stocQuoteList");
+        String stockQuoteListStr = jsonObject.optString("stocQuoteList");
         Gson gson = new Gson();
-        List<StockListVo> stockListVos = gson.fromJson(stockMyListStr, new TypeToken<List<StockListVo>>() {
+        List<StockListVo> stockListVos = gson.fromJson(stockQuoteListStr, new TypeToken<List<StockListVo>>() {
         }.getType());
         requestResponse.setObj(stockListVos);
         return requestResponse;

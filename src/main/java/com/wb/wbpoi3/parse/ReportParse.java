@@ -18,10 +18,10 @@ public class ReportParse extends Parse {
         Gson gson = new Gson();
         // There is no code check, so obj is always set to the List of ReportVo read from the
         // "reportList" array text.
-        String topNewsListStr = jsonObject.optString("reportList");
-        List<ReportVo> noticeList = gson.fromJson(topNewsListStr, new TypeToken<List<ReportVo>>() {
+        String reportListStr = jsonObject.optString("reportList");
+        List<ReportVo> reportVos = gson.fromJson(reportListStr, new TypeToken<List<ReportVo>>() {
         }.getType());
-        requestResponse.setObj(noticeList);
+        requestResponse.setObj(reportVos);
         return requestResponse;
     }
 

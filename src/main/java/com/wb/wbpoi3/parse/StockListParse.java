@@ -19,9 +19,9 @@ public class StockListParse extends Parse {
         if (requestResponse.getCode() == 0) {
             // The search endpoint answers with a "stockList" array. obj becomes a List of StockVo
             // only when the code is 0.
-            List<StockVo> memberListVos = new Gson().fromJson(jsonObject.optString("stockList"), new TypeToken<List<StockVo>>() {
+            List<StockVo> stockVos = new Gson().fromJson(jsonObject.optString("stockList"), new TypeToken<List<StockVo>>() {
             }.getType());
-            requestResponse.setObj(memberListVos);
+            requestResponse.setObj(stockVos);
         }
         return requestResponse;
     }
