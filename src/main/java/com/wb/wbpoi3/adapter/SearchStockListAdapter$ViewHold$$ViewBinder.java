@@ -1,8 +1,6 @@
 package com.wb.wbpoi3.adapter;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -16,13 +14,13 @@ public class SearchStockListAdapter$ViewHold$$ViewBinder<T extends SearchStockLi
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.stock_name, "field 'stock_name'");
-    target.stock_name = (TextView) finder.castView(view, R.id.stock_name, "field 'stock_name'");
+    target.stock_name = finder.castView(view, R.id.stock_name, "field 'stock_name'");
     view = finder.findRequiredView(source, R.id.stock_code, "field 'stock_code'");
-    target.stock_code = (TextView) finder.castView(view, R.id.stock_code, "field 'stock_code'");
+    target.stock_code = finder.castView(view, R.id.stock_code, "field 'stock_code'");
     view = finder.findRequiredView(source, R.id.add_myself, "field 'add_myself'");
-    target.add_myself = (LinearLayout) finder.castView(view, R.id.add_myself, "field 'add_myself'");
+    target.add_myself = finder.castView(view, R.id.add_myself, "field 'add_myself'");
     view = finder.findRequiredView(source, R.id.text_add_myself, "field 'text_add_myself'");
-    target.text_add_myself = (TextView) finder.castView(view, R.id.text_add_myself, "field 'text_add_myself'");
+    target.text_add_myself = finder.castView(view, R.id.text_add_myself, "field 'text_add_myself'");
   }
 
   /**

@@ -1,7 +1,6 @@
 package com.wb.wbpoi3.adapter;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -15,9 +14,9 @@ public class StockListAdapter$ViewHold$$ViewBinder<T extends StockListAdapter.Vi
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.stock_name, "field 'stock_name'");
-    target.stock_name = (TextView) finder.castView(view, R.id.stock_name, "field 'stock_name'");
+    target.stock_name = finder.castView(view, R.id.stock_name, "field 'stock_name'");
     view = finder.findRequiredView(source, R.id.stock_code, "field 'stock_code'");
-    target.stock_code = (TextView) finder.castView(view, R.id.stock_code, "field 'stock_code'");
+    target.stock_code = finder.castView(view, R.id.stock_code, "field 'stock_code'");
   }
 
   @Override public void unbind(T target) {

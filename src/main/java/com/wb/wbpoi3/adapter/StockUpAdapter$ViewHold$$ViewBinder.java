@@ -1,7 +1,6 @@
 package com.wb.wbpoi3.adapter;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -15,9 +14,9 @@ public class StockUpAdapter$ViewHold$$ViewBinder<T extends StockUpAdapter.ViewHo
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.stock_up_title, "field 'stock_up_title'");
-    target.stock_up_title = (TextView) finder.castView(view, R.id.stock_up_title, "field 'stock_up_title'");
+    target.stock_up_title = finder.castView(view, R.id.stock_up_title, "field 'stock_up_title'");
     view = finder.findRequiredView(source, R.id.stock_up_value, "field 'stock_up_value'");
-    target.stock_up_value = (TextView) finder.castView(view, R.id.stock_up_value, "field 'stock_up_value'");
+    target.stock_up_value = finder.castView(view, R.id.stock_up_value, "field 'stock_up_value'");
   }
 
   @Override public void unbind(T target) {

@@ -1,7 +1,6 @@
 package com.wb.wbpoi3.adapter;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -15,9 +14,9 @@ public class TacticsAdapter$ViewHold$$ViewBinder<T extends TacticsAdapter.ViewHo
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tactics_item_title, "field 'tactics_item_title'");
-    target.tactics_item_title = (TextView) finder.castView(view, R.id.tactics_item_title, "field 'tactics_item_title'");
+    target.tactics_item_title = finder.castView(view, R.id.tactics_item_title, "field 'tactics_item_title'");
     view = finder.findRequiredView(source, R.id.tactics_item_time, "field 'tactics_item_time'");
-    target.tactics_item_time = (TextView) finder.castView(view, R.id.tactics_item_time, "field 'tactics_item_time'");
+    target.tactics_item_time = finder.castView(view, R.id.tactics_item_time, "field 'tactics_item_time'");
   }
 
   @Override public void unbind(T target) {

@@ -1,12 +1,10 @@
 package com.wb.wbpoi3.adapter;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.wb.wbpoi3.R;
-import com.wb.wbpoi3.view.NoScrollGridView;
 
 /**
  * Binds item_name and tactics_grid from the row. A missing id, or a view that is not of the
@@ -16,9 +14,9 @@ public class TacticsFragment01Adapter$ViewHold$$ViewBinder<T extends TacticsFrag
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.item_name, "field 'item_name'");
-    target.item_name = (TextView) finder.castView(view, R.id.item_name, "field 'item_name'");
+    target.item_name = finder.castView(view, R.id.item_name, "field 'item_name'");
     view = finder.findRequiredView(source, R.id.tactics_grid, "field 'tactics_grid'");
-    target.tactics_grid = (NoScrollGridView) finder.castView(view, R.id.tactics_grid, "field 'tactics_grid'");
+    target.tactics_grid = finder.castView(view, R.id.tactics_grid, "field 'tactics_grid'");
   }
 
   @Override public void unbind(T target) {
