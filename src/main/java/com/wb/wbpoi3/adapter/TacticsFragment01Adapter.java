@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 
 import com.wb.wbpoi3.R;
 import com.wb.wbpoi3.action.activity.TacticsDetailActivity;
-import com.wb.wbpoi3.entity.HomeModuleContentListVo;
 import com.wb.wbpoi3.entity.StockListByCategoryVo;
 import com.wb.wbpoi3.util.Utils;
 import com.wb.wbpoi3.view.NoScrollGridView;
@@ -96,12 +95,12 @@ public class TacticsFragment01Adapter extends BaseAdapter {
         Utils.setListViewHeightBasedOnChildren(viewHold.tactics_grid);
 
         // The listener is replaced on each bind and captures this row's vo. Position indexes that
-        // vo's content list, whose items must be HomeModuleContentListVo or the cast throws.
+        // vo's content list.
         viewHold.tactics_grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(mContext, TacticsDetailActivity.class);
-                intent.putExtra("stockModuleId", ((HomeModuleContentListVo) stockListByCategoryVo.getMoudleContentList().get(position)).getStockModuleId());
+                intent.putExtra("stockModuleId", stockListByCategoryVo.getMoudleContentList().get(position).getStockModuleId());
                 // Every detail screen opened from here has the same title.
                 intent.putExtra("titleName", "行业选股");
                 mContext.startActivity(intent);
