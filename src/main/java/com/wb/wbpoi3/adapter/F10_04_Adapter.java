@@ -23,33 +23,33 @@ public class F10_04_Adapter extends BaseAdapter {
 
     private Context context;
     private LayoutInflater layoutInflater;
-    private List<F10StockShareListVo> f10StockEventListVos = null;
+    private List<F10StockShareListVo> f10StockShareListVos = null;
 
     public F10_04_Adapter(Context context) {
         this.context = context;
         layoutInflater = LayoutInflater.from(context);
-        f10StockEventListVos = new ArrayList<>();
+        f10StockShareListVos = new ArrayList<>();
     }
 
     /**
      * A null list is ignored and the current rows stay. Otherwise the list is kept by reference,
      * and the view is told to redraw.
      */
-    public void setF10_01_vos(List<F10StockShareListVo> f10StockEventListVos) {
-        if (f10StockEventListVos != null) {
-            this.f10StockEventListVos = f10StockEventListVos;
+    public void setF10_01_vos(List<F10StockShareListVo> f10StockShareListVos) {
+        if (f10StockShareListVos != null) {
+            this.f10StockShareListVos = f10StockShareListVos;
             notifyDataSetChanged();
         }
     }
 
     @Override
     public int getCount() {
-        return f10StockEventListVos.size();
+        return f10StockShareListVos.size();
     }
 
     @Override
     public F10StockShareListVo getItem(int position) {
-        return f10StockEventListVos.get(position);
+        return f10StockShareListVos.get(position);
     }
 
     @Override
@@ -71,11 +71,11 @@ public class F10_04_Adapter extends BaseAdapter {
             viewHold = (ViewHold) convertView.getTag();
         }
 
-        F10StockShareListVo f10_01_vo = getItem(position);
+        F10StockShareListVo f10StockShareListVo = getItem(position);
         // Joins number, rate and change info with four spaces each. For example, 100, 5% and up
         // give "100    5%    up". A null part would show as the word null.
-        viewHold.content.setText(f10_01_vo.getShareHolderNum()+"    "+f10_01_vo.getShareHolderRate()+"    "+f10_01_vo.getShareHolderChangeInfo());
-        viewHold.title.setText(f10_01_vo.getShareHolderName());
+        viewHold.content.setText(f10StockShareListVo.getShareHolderNum()+"    "+f10StockShareListVo.getShareHolderRate()+"    "+f10StockShareListVo.getShareHolderChangeInfo());
+        viewHold.title.setText(f10StockShareListVo.getShareHolderName());
 
         return convertView;
     }

@@ -25,33 +25,33 @@ public class F10_05_Adapter extends BaseAdapter {
 
     private Context context;
     private LayoutInflater layoutInflater;
-    private List<F10NianBao> f10StockEventListVos = null;
+    private List<F10NianBao> f10NianBaos = null;
 
     public F10_05_Adapter(Context context) {
         this.context = context;
         layoutInflater = LayoutInflater.from(context);
-        f10StockEventListVos = new ArrayList<>();
+        f10NianBaos = new ArrayList<>();
     }
 
     /**
      * A null list is ignored and the current rows stay. Otherwise the list is kept by reference,
      * and the view is told to redraw.
      */
-    public void setF10_01_vos(List<F10NianBao> f10StockEventListVos) {
-        if (f10StockEventListVos != null) {
-            this.f10StockEventListVos = f10StockEventListVos;
+    public void setF10_01_vos(List<F10NianBao> f10NianBaos) {
+        if (f10NianBaos != null) {
+            this.f10NianBaos = f10NianBaos;
             notifyDataSetChanged();
         }
     }
 
     @Override
     public int getCount() {
-        return f10StockEventListVos.size();
+        return f10NianBaos.size();
     }
 
     @Override
     public F10NianBao getItem(int position) {
-        return f10StockEventListVos.get(position);
+        return f10NianBaos.get(position);
     }
 
     @Override
@@ -73,10 +73,10 @@ public class F10_05_Adapter extends BaseAdapter {
             viewHold = (ViewHold) convertView.getTag();
         }
 
-        F10NianBao f10_01_vo = getItem(position);
-        viewHold.nb_name.setText(f10_01_vo.getNb_name());
-        viewHold.nb_value_02.setText(f10_01_vo.getNb_value_02());
-        viewHold.nb_value_01.setText(f10_01_vo.getNb_value_01());
+        F10NianBao f10NianBao = getItem(position);
+        viewHold.nb_name.setText(f10NianBao.getNb_name());
+        viewHold.nb_value_02.setText(f10NianBao.getNb_value_02());
+        viewHold.nb_value_01.setText(f10NianBao.getNb_value_01());
 
         // Row 0 gets c_f3f3f3 and every other row gets c_ffffff. Both branches must set a color,
         // because a recycled view keeps its last background, so a former first row would otherwise

@@ -23,7 +23,7 @@ public class StockUpAdapter extends BaseAdapter {
 
     private LayoutInflater layoutInflater;
     private Context context;
-    private List<F10NianBao> f10StockEventListVos=null;
+    private List<F10NianBao> f10NianBaos=null;
 
     /**
      * Starts with an empty list, so getCount is 0 until data is set.
@@ -31,27 +31,27 @@ public class StockUpAdapter extends BaseAdapter {
     public StockUpAdapter(Context context) {
         this.context=context;
         layoutInflater=LayoutInflater.from(context);
-        f10StockEventListVos=new ArrayList<F10NianBao>();
+        f10NianBaos=new ArrayList<F10NianBao>();
     }
 
     /**
      * A null list is ignored. Otherwise the list is kept by reference and the view refreshes.
      */
-    public void setF10_01_vos(List<F10NianBao> f10StockEventListVos) {
-        if(f10StockEventListVos !=null){
-            this.f10StockEventListVos = f10StockEventListVos;
+    public void setF10_01_vos(List<F10NianBao> f10NianBaos) {
+        if(f10NianBaos !=null){
+            this.f10NianBaos = f10NianBaos;
             notifyDataSetChanged();
         }
     }
 
     @Override
     public int getCount() {
-        return f10StockEventListVos.size();
+        return f10NianBaos.size();
     }
 
     @Override
     public F10NianBao getItem(int i) {
-        return f10StockEventListVos.get(i);
+        return f10NianBaos.get(i);
     }
 
     @Override
@@ -74,10 +74,10 @@ public class StockUpAdapter extends BaseAdapter {
             viewHold=(ViewHold)view.getTag();
         }
         // Each row shows one pair: nb_name as the title and nb_value_01 as the value.
-        F10NianBao f10_01_vo = getItem(i);
+        F10NianBao f10NianBao = getItem(i);
 
-        viewHold.stock_up_title.setText(f10_01_vo.getNb_name());
-        viewHold.stock_up_value.setText(f10_01_vo.getNb_value_01());
+        viewHold.stock_up_title.setText(f10NianBao.getNb_name());
+        viewHold.stock_up_value.setText(f10NianBao.getNb_value_01());
         return view;
     }
 
