@@ -31,7 +31,7 @@ import java.util.List;
 public class BBSPlAdapter extends BaseAdapter {
     private Context mContext;
     private MImageLoader mImageLoader;
-    private List<ReplyListVo> replyListVo = new ArrayList<>();
+    private List<ReplyListVo> replyListVos = new ArrayList<>();
     private ItemOnClickListener itemOnClickListener;
     private LayoutInflater layoutInflater;
 
@@ -49,21 +49,21 @@ public class BBSPlAdapter extends BaseAdapter {
      * Keeps the caller's list itself, not a copy, so later changes to that list appear on the next
      * refresh. A null list is ignored and the previous rows stay.
      */
-    public void setBbsTopicListVos(List<ReplyListVo> newBbsTopicListVos) {
-        if (newBbsTopicListVos != null) {
-            replyListVo = newBbsTopicListVos;
+    public void setBbsTopicListVos(List<ReplyListVo> newReplyListVos) {
+        if (newReplyListVos != null) {
+            replyListVos = newReplyListVos;
             notifyDataSetChanged();
         }
     }
 
     @Override
     public int getCount() {
-        return replyListVo.size();
+        return replyListVos.size();
     }
 
     @Override
     public ReplyListVo getItem(int i) {
-        return replyListVo.get(i);
+        return replyListVos.get(i);
     }
 
     @Override

@@ -42,13 +42,13 @@ public class TacticsFragment02Adapter extends BaseAdapter {
     /**
      * 动态加载数据
      *
-     * @param stockListByCategoryVos
+     * @param stockListByCommentVos
      */
-    public void setStockListByCategoryVos(List<StockListByCommentVo> stockListByCategoryVos) {
+    public void setStockListByCategoryVos(List<StockListByCommentVo> stockListByCommentVos) {
         // A null list is ignored and the current rows stay. Otherwise the caller's list itself is
         // kept, not copied, so later changes to it need another notifyDataSetChanged().
-        if (stockListByCategoryVos != null) {
-            this.stockListByCommentVos = stockListByCategoryVos;
+        if (stockListByCommentVos != null) {
+            this.stockListByCommentVos = stockListByCommentVos;
             notifyDataSetChanged();
         }
 
