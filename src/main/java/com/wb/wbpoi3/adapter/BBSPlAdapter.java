@@ -49,7 +49,7 @@ public class BBSPlAdapter extends BaseAdapter {
      * Keeps the caller's list itself, not a copy, so later changes to that list appear on the next
      * refresh. A null list is ignored and the previous rows stay.
      */
-    public void setBbsTopicListVos(List<ReplyListVo> newReplyListVos) {
+    public void setReplyListVos(List<ReplyListVo> newReplyListVos) {
         if (newReplyListVos != null) {
             replyListVos = newReplyListVos;
             notifyDataSetChanged();

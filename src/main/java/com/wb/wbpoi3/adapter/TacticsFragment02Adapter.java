@@ -44,7 +44,7 @@ public class TacticsFragment02Adapter extends BaseAdapter {
      *
      * @param stockListByCommentVos
      */
-    public void setStockListByCategoryVos(List<StockListByCommentVo> stockListByCommentVos) {
+    public void setStockListByCommentVos(List<StockListByCommentVo> stockListByCommentVos) {
         // A null list is ignored and the current rows stay. Otherwise the caller's list itself is
         // kept, not copied, so later changes to it need another notifyDataSetChanged().
         if (stockListByCommentVos != null) {

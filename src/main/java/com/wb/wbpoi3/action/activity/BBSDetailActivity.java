@@ -217,7 +217,7 @@ public class BBSDetailActivity extends BaseActivity {
                     if(topicInfoVo!=null&&pageNo==1)topicInfoVo.setReplyList(replyListVoList);
                     if(topicInfoVo!=null&&topicInfoVo.getReplyList()!=null&&pageNo>1)topicInfoVo.getReplyList().addAll(replyListVoList);
                     // The adapter gets the same list object that later pages append to.
-                    if(topicInfoVo!=null)bbsPlAdapter.setBbsTopicListVos(topicInfoVo.getReplyList());
+                    if(topicInfoVo!=null)bbsPlAdapter.setReplyListVos(topicInfoVo.getReplyList());
 
                     if(topicInfoVo!=null&&topicInfoVo.getReplyList()!=null&&topicInfoVo.getReplyList().size()>0)no_data.setVisibility(View.GONE);
                     else no_data.setVisibility(View.VISIBLE);
@@ -243,7 +243,7 @@ public class BBSDetailActivity extends BaseActivity {
     private void parseData() {
         // The detail response's reply list feeds the adapter and decides whether the empty view
         // shows.
-        if(topicInfoVo!=null)bbsPlAdapter.setBbsTopicListVos(topicInfoVo.getReplyList());
+        if(topicInfoVo!=null)bbsPlAdapter.setReplyListVos(topicInfoVo.getReplyList());
         if(topicInfoVo!=null&&topicInfoVo.getReplyList()!=null&&topicInfoVo.getReplyList().size()>0)no_data.setVisibility(View.GONE);
         else no_data.setVisibility(View.VISIBLE);
 

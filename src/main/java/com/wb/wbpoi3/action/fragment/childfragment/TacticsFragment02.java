@@ -112,7 +112,7 @@ public class TacticsFragment02 extends BaseFragment {
                 Logger.d(TAG, "请求策略选股成功");
                 // Replacing the reference keeps the click lookup and the adapter on the same list.
                 stockListByCommentVos = (List<StockListByCommentVo>)response.getObj();
-                tacticsFragment02Adapter.setStockListByCategoryVos(stockListByCommentVos);
+                tacticsFragment02Adapter.setStockListByCommentVos(stockListByCommentVos);
             }
 
             @Override
