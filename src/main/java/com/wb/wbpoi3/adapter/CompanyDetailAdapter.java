@@ -74,9 +74,9 @@ public class CompanyDetailAdapter extends BaseAdapter {
 
         // Items must be non-null, because this row reads them without a check, unlike the other
         // adapters. new_from receives the notice date.
-        CompanyNoticeListVo newsListVo = getItem(position);
-        viewHold.new_from.setText(newsListVo.getNoticeDate());
-        viewHold.new_title.setText(newsListVo.getNoticeTitle());
+        CompanyNoticeListVo companyNoticeListVo = getItem(position);
+        viewHold.new_from.setText(companyNoticeListVo.getNoticeDate());
+        viewHold.new_title.setText(companyNoticeListVo.getNoticeTitle());
         return convertView;
     }
 
