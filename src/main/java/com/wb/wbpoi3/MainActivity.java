@@ -60,8 +60,8 @@ public class MainActivity extends BaseActivity {
         setTranslucent(this);
         ButterKnife.bind(this);
         fragmentInit();
-        // The alias travels as msg.obj and is set through JpushHandler.
-        JpushHandler.sendMessage(mHandler
+        // The alias travels as msg.obj and is set through jpushHandler.
+        jpushHandler.sendMessage(mHandler
                 .obtainMessage(MSG_SET_ALIAS, "wb"));
     }
 
@@ -215,7 +215,7 @@ public class MainActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    private void JpushReciverLauncer(){
+    private void jpushReciverLauncer(){
     }
     @Override
     protected void onResume() {
@@ -276,8 +276,8 @@ public class MainActivity extends BaseActivity {
                 case 6002:
                     // 超时，60秒后重试
                     if (NetworkUtil.isNetworkConnected(mContext))
-                        JpushHandler.sendMessageDelayed(
-                                JpushHandler.obtainMessage(MSG_SET_ALIAS, alias),
+                        jpushHandler.sendMessageDelayed(
+                                jpushHandler.obtainMessage(MSG_SET_ALIAS, alias),
                                 1000 * 60);
                     break;
 
@@ -290,7 +290,7 @@ public class MainActivity extends BaseActivity {
     /**
      * Built without a Looper, so it runs on the thread that creates the activity.
      */
-    private final Handler JpushHandler = new Handler() {
+    private final Handler jpushHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
