@@ -198,14 +198,14 @@ public class MainActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // 返回键退出程序
-        boolean d = false;
+        boolean handled = false;
         // Back never reaches super and returns false. exit() decides between warning and quitting.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             exit();
         } else {
-            d = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
         }
-        return d;
+        return handled;
     }
     /**
      * The fragment manager destroys the tab fragments itself.
