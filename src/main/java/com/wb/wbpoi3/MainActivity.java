@@ -103,10 +103,10 @@ public class MainActivity extends BaseActivity {
 
     /**
      * 底部菜单控件处理
-     * @param id
+     * @param index
      */
-    private void bottomViewClick(int id){
-        switch (id) {
+    private void bottomViewClick(int index){
+        switch (index) {
             case 0:
                 // Tapping the current tab skips the fragment switch but still refreshes the
                 // selection and sends the broadcast.
@@ -170,14 +170,14 @@ public class MainActivity extends BaseActivity {
                 break ;
         }
         for(int i=0;i<5;i++){
-            if(i == id){
+            if(i == index){
                 tabBottomViews[i].setSelect(true);
             }else{
                 tabBottomViews[i].setSelect(false);
             }
         }
         //悬浮视图显示控制
-        if(id != 3){
+        if(index != 3){
             Intent intent = new Intent();
             intent.setAction("removeSuspend");
             sendBroadcast(intent);
