@@ -124,13 +124,13 @@ public class BaseActivity extends AppCompatActivity {
     /**
      * 调用系统吐丝方法
      *
-     * @param msgId
+     * @param msg
      *            文字
      */
-    protected void showMsg(String msgId) {
+    protected void showMsg(String msg) {
         // A null or empty message shows no toast.
-        if (msgId != null && (msgId.length() != 0)) {
-            Toast.makeText(this, msgId, Toast.LENGTH_SHORT).show();
+        if (msg != null && (msg.length() != 0)) {
+            Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
         }
     }
 
