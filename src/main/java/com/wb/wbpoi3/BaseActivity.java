@@ -179,8 +179,7 @@ public class BaseActivity extends AppCompatActivity {
      * @return
      */
     protected String getStr(int id) {
-        String msg = mContext.getResources().getString(id);
-        return msg;
+        return mContext.getResources().getString(id);
     }
 
 
