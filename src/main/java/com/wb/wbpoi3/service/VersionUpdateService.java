@@ -103,7 +103,7 @@ public class VersionUpdateService extends Service {
                 // 下载好的文件
                 fileName = result.getAbsolutePath();
                 Message msg = new Message();
-                msg.what = 1;
+                msg.what = DOWN_OK;
                 msg.arg2 = 100;
                 handler.sendMessage(msg);
             }
@@ -111,7 +111,7 @@ public class VersionUpdateService extends Service {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Message msg = new Message();
-                msg.what = 0;
+                msg.what = DOWN_ERROR;
                 msg.arg2 = 100;
                 handler.sendMessage(msg);
                 // 下载失败
