@@ -195,9 +195,9 @@ public class HomeFragment extends BaseFragment {
     /**
      * 请求首页信息
      * 
-     * @param IsReadCache
+     * @param isReadCache
      */
-    public void requestIndexInfo(boolean IsReadCache) {
+    public void requestIndexInfo(boolean isReadCache) {
         // Reuses the shared httpRequest field rather than a local, unlike most other requests
         // here.
         httpRequest = new HttpRequestImpl(mContext);
@@ -274,7 +274,7 @@ public class HomeFragment extends BaseFragment {
                 }
             }
 
-        }, IsReadCache, new IndexParse());
+        }, isReadCache, new IndexParse());
     }
     
     private void initLayoutView() {
