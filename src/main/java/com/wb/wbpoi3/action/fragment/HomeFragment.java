@@ -630,7 +630,7 @@ public class HomeFragment extends BaseFragment {
      * 下启动图
      */
     private void downLauncherImage(){
-       Parse indexParse = new Parse() {
+       Parse loadingParse = new Parse() {
             
             @Override
             public RequestResponse parse(String paramString) throws Exception {
@@ -726,6 +726,6 @@ public class HomeFragment extends BaseFragment {
                 
             }
             
-        }, false, indexParse);
+        }, false, loadingParse);
     }
 }
