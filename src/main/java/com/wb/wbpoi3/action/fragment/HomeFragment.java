@@ -37,7 +37,6 @@ import com.wb.wbpoi3.adapter.HomeNewAdapter;
 import com.wb.wbpoi3.entity.AppVersionVo;
 import com.wb.wbpoi3.entity.HomeModuleInfoVo;
 import com.wb.wbpoi3.entity.HomeStockDealInfoVo;
-import com.wb.wbpoi3.entity.HomeStockDealListVo;
 import com.wb.wbpoi3.entity.HomeStockHotListVo;
 import com.wb.wbpoi3.entity.HomeStockStatInfoVo;
 import com.wb.wbpoi3.entity.LoginInfoVo;
@@ -301,7 +300,7 @@ public class HomeFragment extends BaseFragment {
                 Intent intent = new Intent(mContext, StockDetailActivity.class);
                 // Reads the deal list from homeStockDealInfoVo, so it depends on that field
                 // matching what homeNewAdapter displays.
-                intent.putExtra("stockCode", ((HomeStockDealListVo) homeStockDealInfoVo.getStockDealList().get(i)).getStockCode());
+                intent.putExtra("stockCode", homeStockDealInfoVo.getStockDealList().get(i).getStockCode());
                 startActivity(intent);
             }
         });
