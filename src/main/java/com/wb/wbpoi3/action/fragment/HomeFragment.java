@@ -34,6 +34,7 @@ import com.wb.wbpoi3.action.activity.UpActivity;
 import com.wb.wbpoi3.adapter.HomeCustomerModleAdapter;
 import com.wb.wbpoi3.adapter.HomeHotAdapter;
 import com.wb.wbpoi3.adapter.HomeNewAdapter;
+import com.wb.wbpoi3.config.SysConstance;
 import com.wb.wbpoi3.entity.AppVersionVo;
 import com.wb.wbpoi3.entity.HomeModuleInfoVo;
 import com.wb.wbpoi3.entity.HomeStockDealInfoVo;
@@ -445,7 +446,7 @@ public class HomeFragment extends BaseFragment {
                 if (requestResponse.getCode() == 0) {
                     LoginInfoVo loginInfoVo = new Gson().fromJson(jsonStr, LoginInfoVo.class);
                     requestResponse.setObj(loginInfoVo);
-                } else if (requestResponse.getCode() == 1000) {
+                } else if (requestResponse.getCode() == SysConstance.TOKEN_OUT) {
                     // Code 1000 is rewritten to 100000 with a fixed relogin message, which
                     // onFailed compares against.
                     requestResponse.setCode(100000);
