@@ -571,8 +571,8 @@ public class HomeFragment extends BaseFragment {
                 // NumberFormatException.
                 String num = (String)response.getObj();
                 if(num != null && num.length() > 0){
-                    int num_ = Integer.parseInt(num);
-                    if(num_ > 0){
+                    int count = Integer.parseInt(num);
+                    if(count > 0){
                         // The badge is shown as a plain marker with no number. A count of 0 hides it.
                         msg_count.setText("");
                         msg_count.setVisibility(View.VISIBLE);
@@ -641,9 +641,9 @@ public class HomeFragment extends BaseFragment {
                if(response.getCode() == 0){
                    // appLoadingInfo is itself a JSON string. If it is missing, optString gives "",
                    // and new JSONObject throws.
-                   JSONObject jsonObject2 = new JSONObject(jsonObject.optString("appLoadingInfo"));
+                   JSONObject loadingInfo = new JSONObject(jsonObject.optString("appLoadingInfo"));
                    // If the picture field is missing, the URL becomes "".
-                   response.setObj(jsonObject2.optString("appLoadingPicture"));
+                   response.setObj(loadingInfo.optString("appLoadingPicture"));
                }
                return response;
             }
