@@ -21,10 +21,10 @@ public class AppReceiver extends BroadcastReceiver {
         if ("com.wb.wbpo3.TO_LOGIN_ACTIVITY".equals(intent.getAction())) {
             // 清除存储的用户信息
             UtilSharedPreferences.saveToSp(new LoginInfoVo(),"USER_INFO" ,context);
-            Intent intent1 = new Intent(context, LoginActivity.class);
-            intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent1.putExtra("type", 1);
-            context.startActivity(intent1);
+            Intent loginIntent = new Intent(context, LoginActivity.class);
+            loginIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            loginIntent.putExtra("type", 1);
+            context.startActivity(loginIntent);
         }
     }
 }
