@@ -61,13 +61,13 @@ public class FourFragment$$ViewBinder<T extends FourFragment> implements ButterK
     target.sum_06 = finder.castView(view, R.id.sum_06, "field 'sum_06'");
     view = finder.findRequiredView(source, R.id.grid_area, "field 'grid_area'");
     target.grid_area = finder.castView(view, R.id.grid_area, "field 'grid_area'");
-    view = finder.findRequiredView(source, R.id.hq_tj_btn, "method 'OnClickView'");
+    view = finder.findRequiredView(source, R.id.hq_tj_btn, "method 'onClickView'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
         ) {
-          target.OnClickView(p0);
+          target.onClickView(p0);
         }
       });
   }

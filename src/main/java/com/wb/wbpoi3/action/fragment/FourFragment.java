@@ -315,7 +315,7 @@ public class FourFragment extends BaseFragment {
     }
 
     @OnClick({R.id.hq_tj_btn})
-    public void OnClickView(View view) {
+    public void onClickView(View view) {
         switch (view.getId()) {
             case R.id.hq_tj_btn:
                 chbox_tj.setChecked(!chbox_tj.isChecked());
