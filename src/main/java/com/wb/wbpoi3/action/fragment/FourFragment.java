@@ -254,8 +254,8 @@ public class FourFragment extends BaseFragment {
         });
         chbox_tj.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     market_tabs.setIndicatorColor(getResources().getColor(R.color.c_ffffff));
                     market_tabs.setTextColor(getResources().getColorStateList(R.drawable.market_tab_text_default));
                     grid_area.setVisibility(View.VISIBLE);
@@ -502,8 +502,8 @@ public class FourFragment extends BaseFragment {
             chbox_tj_w.setChecked(false);
             chbox_tj_w.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                    chbox_tj.setChecked(b);
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                    chbox_tj.setChecked(isChecked);
                 }
             });
         }
