@@ -60,8 +60,8 @@ public class MainActivity extends BaseActivity {
         setTranslucent(this);
         ButterKnife.bind(this);
         fragmentInit();
-        // The alias travels as msg.obj and is set through JpushHandler.
-        JpushHandler.sendMessage(mHandler
+        // The alias travels as msg.obj and is set through jpushHandler.
+        jpushHandler.sendMessage(mHandler
                 .obtainMessage(MSG_SET_ALIAS, "wb"));
     }
 
@@ -103,10 +103,10 @@ public class MainActivity extends BaseActivity {
 
     /**
      * 底部菜单控件处理
-     * @param id
+     * @param index
      */
-    private void bottomViewClick(int id){
-        switch (id) {
+    private void bottomViewClick(int index){
+        switch (index) {
             case 0:
                 // Tapping the current tab skips the fragment switch but still refreshes the
                 // selection and sends the broadcast.
@@ -170,14 +170,14 @@ public class MainActivity extends BaseActivity {
                 break ;
         }
         for(int i=0;i<5;i++){
-            if(i == id){
+            if(i == index){
                 tabBottomViews[i].setSelect(true);
             }else{
                 tabBottomViews[i].setSelect(false);
             }
         }
         //悬浮视图显示控制
-        if(id != 3){
+        if(index != 3){
             Intent intent = new Intent();
             intent.setAction("removeSuspend");
             sendBroadcast(intent);
@@ -198,14 +198,14 @@ public class MainActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // 返回键退出程序
-        boolean d = false;
+        boolean handled = false;
         // Back never reaches super and returns false. exit() decides between warning and quitting.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             exit();
         } else {
-            d = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
         }
-        return d;
+        return handled;
     }
     /**
      * The fragment manager destroys the tab fragments itself.
@@ -215,7 +215,7 @@ public class MainActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    private void JpushReciverLauncer(){
+    private void jpushReciverLauncer(){
     }
     @Override
     protected void onResume() {
@@ -276,8 +276,8 @@ public class MainActivity extends BaseActivity {
                 case 6002:
                     // 超时，60秒后重试
                     if (NetworkUtil.isNetworkConnected(mContext))
-                        JpushHandler.sendMessageDelayed(
-                                JpushHandler.obtainMessage(MSG_SET_ALIAS, alias),
+                        jpushHandler.sendMessageDelayed(
+                                jpushHandler.obtainMessage(MSG_SET_ALIAS, alias),
                                 1000 * 60);
                     break;
 
@@ -290,7 +290,7 @@ public class MainActivity extends BaseActivity {
     /**
      * Built without a Looper, so it runs on the thread that creates the activity.
      */
-    private final Handler JpushHandler = new Handler() {
+    private final Handler jpushHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);

@@ -254,8 +254,8 @@ public class FourFragment extends BaseFragment {
         });
         chbox_tj.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     market_tabs.setIndicatorColor(getResources().getColor(R.color.c_ffffff));
                     market_tabs.setTextColor(getResources().getColorStateList(R.drawable.market_tab_text_default));
                     grid_area.setVisibility(View.VISIBLE);
@@ -315,7 +315,7 @@ public class FourFragment extends BaseFragment {
     }
 
     @OnClick({R.id.hq_tj_btn})
-    public void OnClickView(View view) {
+    public void onClickView(View view) {
         switch (view.getId()) {
             case R.id.hq_tj_btn:
                 chbox_tj.setChecked(!chbox_tj.isChecked());
@@ -502,8 +502,8 @@ public class FourFragment extends BaseFragment {
             chbox_tj_w.setChecked(false);
             chbox_tj_w.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                    chbox_tj.setChecked(b);
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                    chbox_tj.setChecked(isChecked);
                 }
             });
         }

@@ -34,10 +34,10 @@ import com.wb.wbpoi3.action.activity.UpActivity;
 import com.wb.wbpoi3.adapter.HomeCustomerModleAdapter;
 import com.wb.wbpoi3.adapter.HomeHotAdapter;
 import com.wb.wbpoi3.adapter.HomeNewAdapter;
+import com.wb.wbpoi3.config.SysConstance;
 import com.wb.wbpoi3.entity.AppVersionVo;
 import com.wb.wbpoi3.entity.HomeModuleInfoVo;
 import com.wb.wbpoi3.entity.HomeStockDealInfoVo;
-import com.wb.wbpoi3.entity.HomeStockDealListVo;
 import com.wb.wbpoi3.entity.HomeStockHotListVo;
 import com.wb.wbpoi3.entity.HomeStockStatInfoVo;
 import com.wb.wbpoi3.entity.LoginInfoVo;
@@ -195,9 +195,9 @@ public class HomeFragment extends BaseFragment {
     /**
      * 请求首页信息
      * 
-     * @param IsReadCache
+     * @param isReadCache
      */
-    public void requestIndexInfo(boolean IsReadCache) {
+    public void requestIndexInfo(boolean isReadCache) {
         // Reuses the shared httpRequest field rather than a local, unlike most other requests
         // here.
         httpRequest = new HttpRequestImpl(mContext);
@@ -274,7 +274,7 @@ public class HomeFragment extends BaseFragment {
                 }
             }
 
-        }, IsReadCache, new IndexParse());
+        }, isReadCache, new IndexParse());
     }
     
     private void initLayoutView() {
@@ -301,7 +301,7 @@ public class HomeFragment extends BaseFragment {
                 Intent intent = new Intent(mContext, StockDetailActivity.class);
                 // Reads the deal list from homeStockDealInfoVo, so it depends on that field
                 // matching what homeNewAdapter displays.
-                intent.putExtra("stockCode", ((HomeStockDealListVo) homeStockDealInfoVo.getStockDealList().get(i)).getStockCode());
+                intent.putExtra("stockCode", homeStockDealInfoVo.getStockDealList().get(i).getStockCode());
                 startActivity(intent);
             }
         });
@@ -446,7 +446,7 @@ public class HomeFragment extends BaseFragment {
                 if (requestResponse.getCode() == 0) {
                     LoginInfoVo loginInfoVo = new Gson().fromJson(jsonStr, LoginInfoVo.class);
                     requestResponse.setObj(loginInfoVo);
-                } else if (requestResponse.getCode() == 1000) {
+                } else if (requestResponse.getCode() == SysConstance.TOKEN_OUT) {
                     // Code 1000 is rewritten to 100000 with a fixed relogin message, which
                     // onFailed compares against.
                     requestResponse.setCode(100000);
@@ -571,8 +571,8 @@ public class HomeFragment extends BaseFragment {
                 // NumberFormatException.
                 String num = (String)response.getObj();
                 if(num != null && num.length() > 0){
-                    int num_ = Integer.parseInt(num);
-                    if(num_ > 0){
+                    int count = Integer.parseInt(num);
+                    if(count > 0){
                         // The badge is shown as a plain marker with no number. A count of 0 hides it.
                         msg_count.setText("");
                         msg_count.setVisibility(View.VISIBLE);
@@ -630,7 +630,7 @@ public class HomeFragment extends BaseFragment {
      * 下启动图
      */
     private void downLauncherImage(){
-       Parse indexParse = new Parse() {
+       Parse loadingParse = new Parse() {
             
             @Override
             public RequestResponse parse(String paramString) throws Exception {
@@ -641,9 +641,9 @@ public class HomeFragment extends BaseFragment {
                if(response.getCode() == 0){
                    // appLoadingInfo is itself a JSON string. If it is missing, optString gives "",
                    // and new JSONObject throws.
-                   JSONObject jsonObject2 = new JSONObject(jsonObject.optString("appLoadingInfo"));
+                   JSONObject loadingInfo = new JSONObject(jsonObject.optString("appLoadingInfo"));
                    // If the picture field is missing, the URL becomes "".
-                   response.setObj(jsonObject2.optString("appLoadingPicture"));
+                   response.setObj(loadingInfo.optString("appLoadingPicture"));
                }
                return response;
             }
@@ -726,6 +726,6 @@ public class HomeFragment extends BaseFragment {
                 
             }
             
-        }, false, indexParse);
+        }, false, loadingParse);
     }
 }
