@@ -96,7 +96,7 @@ public class LauncherActivity extends BaseActivity{
     /**
      * 请求首页信息
      */
-    public void requestIndexInfo(boolean IsReadCache){
+    public void requestIndexInfo(boolean isReadCache){
         httpRequest = new HttpRequestImpl(mContext);
         Map<String ,String> params = new HashMap<>();
         httpRequest.doGet(params ,new HttpRequestResponse(){
@@ -121,7 +121,7 @@ public class LauncherActivity extends BaseActivity{
             public void onFinish() {
 
             }
-        } ,IsReadCache ,new IndexParse());
+        } ,isReadCache ,new IndexParse());
     }
 
     @Override
