@@ -16,37 +16,37 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements Butte
     target.edit_phone = finder.castView(view, R.id.edit_phone, "field 'edit_phone'");
     view = finder.findRequiredView(source, R.id.edit_password, "field 'edit_password'");
     target.edit_password = finder.castView(view, R.id.edit_password, "field 'edit_password'");
-    view = finder.findRequiredView(source, R.id.login_btn, "field 'login_btn' and method 'OnClick'");
+    view = finder.findRequiredView(source, R.id.login_btn, "field 'login_btn' and method 'onClick'");
     target.login_btn = finder.castView(view, R.id.login_btn, "field 'login_btn'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
-          target.OnClick(p0);
+          target.onClick(p0);
         }
       });
-    view = finder.findRequiredView(source, R.id.account_no_pass_btn, "method 'OnClick'");
+    view = finder.findRequiredView(source, R.id.account_no_pass_btn, "method 'onClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
-          target.OnClick(p0);
+          target.onClick(p0);
         }
       });
-    view = finder.findRequiredView(source, R.id.login_title_back, "method 'OnClick'");
+    view = finder.findRequiredView(source, R.id.login_title_back, "method 'onClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
-          target.OnClick(p0);
+          target.onClick(p0);
         }
       });
-    view = finder.findRequiredView(source, R.id.register_btn, "method 'OnClick'");
+    view = finder.findRequiredView(source, R.id.register_btn, "method 'onClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
-          target.OnClick(p0);
+          target.onClick(p0);
         }
       });
   }

@@ -162,7 +162,7 @@ public class LoginActivity extends BaseActivity {
 
     /** 以下为按钮点击事件 **/
     @OnClick({R.id.login_title_back ,R.id.login_btn ,R.id.register_btn ,R.id.account_no_pass_btn})
-    public void OnClick(View v){
+    public void onClick(View v){
         switch (v.getId()){
             case R.id.login_title_back:
                 finish();
