@@ -29,46 +29,46 @@ public class ModifyInfoActivity$$ViewBinder<T extends com.wb.wbpoi3.action.activ
     target.desc = finder.castView(view, R.id.desc, "field 'desc'");
     view = finder.findRequiredView(source, R.id.modify_act, "field 'modify_act'");
     target.modify_act = finder.castView(view, R.id.modify_act, "field 'modify_act'");
-    view = finder.findRequiredView(source, R.id.save_modify_info, "method 'OnClickView'");
+    view = finder.findRequiredView(source, R.id.save_modify_info, "method 'onClickView'");
     // DebouncingOnClickListener ignores further clicks on these views until the main thread
-    // re-enables it. A quick double tap on save therefore calls OnClickView once.
+    // re-enables it. A quick double tap on save therefore calls onClickView once.
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(
           View p0
         ) {
-          target.OnClickView(p0);
+          target.onClickView(p0);
         }
       });
-    view = finder.findRequiredView(source, R.id.modify_item_01, "method 'OnClickView'");
+    view = finder.findRequiredView(source, R.id.modify_item_01, "method 'onClickView'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(
           View p0
         ) {
-          target.OnClickView(p0);
+          target.onClickView(p0);
         }
       });
-    view = finder.findRequiredView(source, R.id.modify_item_06, "method 'OnClickView'");
+    view = finder.findRequiredView(source, R.id.modify_item_06, "method 'onClickView'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(
           View p0
         ) {
-          target.OnClickView(p0);
+          target.onClickView(p0);
         }
       });
-    view = finder.findRequiredView(source, R.id.modify_item_08, "method 'OnClickView'");
+    view = finder.findRequiredView(source, R.id.modify_item_08, "method 'onClickView'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(
           View p0
         ) {
-          target.OnClickView(p0);
+          target.onClickView(p0);
         }
       });
   }

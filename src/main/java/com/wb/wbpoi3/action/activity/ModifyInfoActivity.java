@@ -221,7 +221,7 @@ public class ModifyInfoActivity extends BasePhotoCropActivity {
      * @param view
      */
     @OnClick({R.id.modify_item_01, R.id.modify_item_08, R.id.modify_item_06, R.id.save_modify_info})
-    public void OnClickView(View view) {
+    public void onClickView(View view) {
         switch (view.getId()) {
             case R.id.modify_item_01:
                 showTxMenu();
