@@ -24,59 +24,59 @@ public class StockKlineDetailActivity$$ViewBinder<T extends com.wb.wbpoi3.action
     view = finder.findRequiredView(source, R.id.stock_time, "field 'stock_time'");
     target.stock_time = finder.castView(view, R.id.stock_time, "field 'stock_time'");
     // stock_close is both a field and a click source, so it gets a cast and a listener.
-    view = finder.findRequiredView(source, R.id.stock_close, "field 'stock_close' and method 'OnViewClick'");
+    view = finder.findRequiredView(source, R.id.stock_close, "field 'stock_close' and method 'onViewClick'");
     target.stock_close = finder.castView(view, R.id.stock_close, "field 'stock_close'");
-    // Debounced so a rapid second click does not run OnViewClick twice, for example by calling
+    // Debounced so a rapid second click does not run onViewClick twice, for example by calling
     // finish again.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         android.view.View p0
       ) {
-        target.OnViewClick(p0);
+        target.onViewClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.time_info, "field 'time_info'");
     target.time_info = finder.castView(view, R.id.time_info, "field 'time_info'");
     view = finder.findRequiredView(source, R.id.stock_info_text, "field 'stock_info_text'");
     target.stock_info_text = finder.castView(view, R.id.stock_info_text, "field 'stock_info_text'");
-    view = finder.findRequiredView(source, R.id.tab_m, "method 'OnViewClick'");
+    view = finder.findRequiredView(source, R.id.tab_m, "method 'onViewClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         android.view.View p0
       ) {
-        target.OnViewClick(p0);
+        target.onViewClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.tab_five_date, "method 'OnViewClick'");
+    view = finder.findRequiredView(source, R.id.tab_five_date, "method 'onViewClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         android.view.View p0
       ) {
-        target.OnViewClick(p0);
+        target.onViewClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.tab_date, "method 'OnViewClick'");
+    view = finder.findRequiredView(source, R.id.tab_date, "method 'onViewClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         android.view.View p0
       ) {
-        target.OnViewClick(p0);
+        target.onViewClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.tab_week, "method 'OnViewClick'");
+    view = finder.findRequiredView(source, R.id.tab_week, "method 'onViewClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         android.view.View p0
       ) {
-        target.OnViewClick(p0);
+        target.onViewClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.tab_month, "method 'OnViewClick'");
+    view = finder.findRequiredView(source, R.id.tab_month, "method 'onViewClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         android.view.View p0
       ) {
-        target.OnViewClick(p0);
+        target.onViewClick(p0);
       }
     });
     // Lookup order sets the array indices, and changeTab relies on that. Reordering the ids in

@@ -93,7 +93,7 @@ public class StockKlineDetailActivity extends BaseActivity {
     }
 
     @OnClick({R.id.tab_m, R.id.stock_close, R.id.tab_five_date, R.id.tab_date, R.id.tab_week, R.id.tab_month})
-    public void OnViewClick(View v) {
+    public void onViewClick(View v) {
         switch (v.getId()) {
             case R.id.tab_m:
                 changeTab(tabDetailView, 0);
