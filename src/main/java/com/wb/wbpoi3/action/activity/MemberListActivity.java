@@ -137,17 +137,17 @@ public class MemberListActivity extends BaseActivity {
             @Override
             public void onSuccess(RequestResponse response) {
                 if (!sent.equals(keywords)) return;
-                List<MemberListVo> companyAllListVosTmp = null;
-                companyAllListVosTmp = (List<MemberListVo>) response.getObj();
+                List<MemberListVo> memberListVosTmp = null;
+                memberListVosTmp = (List<MemberListVo>) response.getObj();
                 Logger.d(TAG, "获取成功");
 
                 if (pageNo == 1) {
-                    memberListVos = companyAllListVosTmp;
+                    memberListVos = memberListVosTmp;
                 } else {
                     if (memberListVos == null) {
                         memberListVos = new ArrayList<MemberListVo>();
                     }
-                    memberListVos.addAll(companyAllListVosTmp);
+                    memberListVos.addAll(memberListVosTmp);
                 }
                 memberListAdapter.setMemberListVos(memberListVos);
             }
@@ -179,17 +179,17 @@ public class MemberListActivity extends BaseActivity {
             public void onSuccess(RequestResponse response) {
                 // Once the user has typed, the search's answer is the one shown.
                 if (keywords.length() > 0) return;
-                List<MemberListVo> companyAllListVosTmp = null;
-                companyAllListVosTmp = (List<MemberListVo>) response.getObj();
+                List<MemberListVo> memberListVosTmp = null;
+                memberListVosTmp = (List<MemberListVo>) response.getObj();
                 Logger.d(TAG, "获取成功");
 
                 if (pageNo == 1) {
-                    memberListVos = companyAllListVosTmp;
+                    memberListVos = memberListVosTmp;
                 } else {
                     if (memberListVos == null) {
                         memberListVos = new ArrayList<MemberListVo>();
                     }
-                    memberListVos.addAll(companyAllListVosTmp);
+                    memberListVos.addAll(memberListVosTmp);
                 }
                 memberListAdapter.setMemberListVos(memberListVos);
             }
