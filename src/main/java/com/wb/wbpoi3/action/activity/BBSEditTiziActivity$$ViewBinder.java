@@ -21,14 +21,14 @@ public class BBSEditTiziActivity$$ViewBinder<T extends BBSEditTiziActivity> impl
     target.image_content = finder.castView(view, R.id.image_content, "field 'image_content'");
     view = finder.findRequiredView(source, R.id.edit_emoj, "field 'edit_emoj' and method 'onClickView'");
     target.edit_emoj = finder.castView(view, R.id.edit_emoj, "field 'edit_emoj'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.onClickView(view);
       }
     });
     view = finder.findRequiredView(source, R.id.edit_input, "field 'edit_input' and method 'onClickView'");
     target.edit_input = finder.castView(view, R.id.edit_input, "field 'edit_input'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.onClickView(view);
       }
@@ -37,19 +37,19 @@ public class BBSEditTiziActivity$$ViewBinder<T extends BBSEditTiziActivity> impl
     target.emoj_grid = finder.castView(view, R.id.emoj_grid, "field 'emoj_grid'");
     // edit_camera, edit_at_member and edit_select_stock get a click listener only and no field.
     view = finder.findRequiredView(source, R.id.edit_camera, "method 'onClickView'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.onClickView(view);
       }
     });
     view = finder.findRequiredView(source, R.id.edit_at_member, "method 'onClickView'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.onClickView(view);
       }
     });
     view = finder.findRequiredView(source, R.id.edit_select_stock, "method 'onClickView'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.onClickView(view);
       }

@@ -12,7 +12,7 @@ public class MessageActivity$$ViewBinder<T extends com.wb.wbpoi3.action.activity
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.message_plist, "field 'message_plist'");
-    target.message_plist = (PullToRefreshListView) finder.castView(view, R.id.message_plist, "field 'message_plist'");
+    target.message_plist = finder.castView(view, R.id.message_plist, "field 'message_plist'");
   }
 
   @Override public void unbind(T target) {

@@ -13,11 +13,11 @@ public class MessageDetailActivity$$ViewBinder<T extends com.wb.wbpoi3.action.ac
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.msg_detail_title, "field 'msg_detail_title'");
-    target.msg_detail_title = (TextView) finder.castView(view, R.id.msg_detail_title, "field 'msg_detail_title'");
+    target.msg_detail_title = finder.castView(view, R.id.msg_detail_title, "field 'msg_detail_title'");
     view = finder.findRequiredView(source, R.id.msg_detail_time, "field 'msg_detail_time'");
-    target.msg_detail_time = (TextView) finder.castView(view, R.id.msg_detail_time, "field 'msg_detail_time'");
+    target.msg_detail_time = finder.castView(view, R.id.msg_detail_time, "field 'msg_detail_time'");
     view = finder.findRequiredView(source, R.id.msg_detail_content, "field 'msg_detail_content'");
-    target.msg_detail_content = (RichText) finder.castView(view, R.id.msg_detail_content, "field 'msg_detail_content'");
+    target.msg_detail_content = finder.castView(view, R.id.msg_detail_content, "field 'msg_detail_content'");
   }
 
   @Override public void unbind(T target) {

@@ -14,13 +14,13 @@ public class ModifyPasswordActivity$$ViewBinder<T extends com.wb.wbpoi3.action.a
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.text_phone, "field 'text_phone'");
-    target.text_phone = (TextView) finder.castView(view, R.id.text_phone, "field 'text_phone'");
+    target.text_phone = finder.castView(view, R.id.text_phone, "field 'text_phone'");
     view = finder.findRequiredView(source, R.id.edit_password, "field 'edit_password'");
-    target.edit_password = (EditText) finder.castView(view, R.id.edit_password, "field 'edit_password'");
+    target.edit_password = finder.castView(view, R.id.edit_password, "field 'edit_password'");
     view = finder.findRequiredView(source, R.id.edit_new_password, "field 'edit_new_password'");
-    target.edit_new_password = (EditText) finder.castView(view, R.id.edit_new_password, "field 'edit_new_password'");
+    target.edit_new_password = finder.castView(view, R.id.edit_new_password, "field 'edit_new_password'");
     view = finder.findRequiredView(source, R.id.edit_con_password, "field 'edit_con_password'");
-    target.edit_con_password = (EditText) finder.castView(view, R.id.edit_con_password, "field 'edit_con_password'");
+    target.edit_con_password = finder.castView(view, R.id.edit_con_password, "field 'edit_con_password'");
     view = finder.findRequiredView(source, R.id.save_password_info, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
