@@ -381,7 +381,7 @@ public class BBSEditTiziActivity extends BasePhotoCropActivity {
                     // Only the gallery path clears the cached crop file at mCropParams.uri before
                     // starting.
                     CropHelper.clearCachedCropFile(mCropParams.uri);
-                    startActivityForResult(CropHelper.buildCropFromGalleryIntent(mCropParams), 127);
+                    startActivityForResult(CropHelper.buildCropFromGalleryIntent(mCropParams), REQUEST_GALLERY);
                     popPhotoMenuWindow.dismiss();
                     break;
                 case R.id.photo:
@@ -392,11 +392,11 @@ public class BBSEditTiziActivity extends BasePhotoCropActivity {
                             requestPermissions(new String[] {Manifest.permission.CAMERA}, 10000);
                         } else {
                             Intent intent = CropHelper.buildCaptureIntent(mCropParams.uri);
-                            startActivityForResult(intent, 128);
+                            startActivityForResult(intent, REQUEST_CAMERA);
                         }
                     } else {
                         Intent intent = CropHelper.buildCaptureIntent(mCropParams.uri);
-                        startActivityForResult(intent, 128);
+                        startActivityForResult(intent, REQUEST_CAMERA);
                     }
                     // The menu is dismissed whether capture started or the permission request is
                     // pending.
@@ -436,7 +436,7 @@ public class BBSEditTiziActivity extends BasePhotoCropActivity {
                 // Same capture intent and request code 128 as the direct path in
                 // btnOnclickListener.
                 Intent intent = CropHelper.buildCaptureIntent(mCropParams.uri);
-                startActivityForResult(intent, 128);
+                startActivityForResult(intent, REQUEST_CAMERA);
             } else {
                 showMsg("请到权限中心允许示例应用使用相机权限");
             }

@@ -540,13 +540,13 @@ public class ModifyInfoActivity extends BasePhotoCropActivity {
                     Intent intent = CropHelper.buildCropFromGalleryIntent(mCropParams);
                     // Request codes 127 and 128 are not checked in this class; onActivityResult
                     // passes every result to the base class.
-                    startActivityForResult(intent, 127);
+                    startActivityForResult(intent, REQUEST_GALLERY);
                     popPhotoMenuWindow.dismiss();
                     break;
                 case R.id.photo:
                     //调用系统的照相机
                     Intent intent2 = CropHelper.buildCaptureIntent(mCropParams.uri);
-                    startActivityForResult(intent2, 128);
+                    startActivityForResult(intent2, REQUEST_CAMERA);
                     popPhotoMenuWindow.dismiss();
                     break;
                 default:
