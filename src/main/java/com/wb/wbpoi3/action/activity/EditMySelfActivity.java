@@ -25,6 +25,7 @@ import com.wb.wbpoi3.BaseActivity;
 import com.wb.wbpoi3.MApplication;
 import com.wb.wbpoi3.R;
 import com.wb.wbpoi3.adapter.MySelfEditAdapter;
+import com.wb.wbpoi3.config.SysConstance;
 import com.wb.wbpoi3.entity.RequestResponse;
 import com.wb.wbpoi3.entity.StockListVo;
 import com.wb.wbpoi3.event.HttpRequestResponse;
@@ -363,7 +364,7 @@ public class EditMySelfActivity extends BaseActivity {
                         @Override
                         public void onSuccess(RequestResponse response) {
                             // Only code 0 replaces the list. Any other code keeps what is shown.
-                            if (response.getCode() == 0) {
+                            if (response.getCode() == SysConstance.SUCCESS) {
                                 stockListVos = (List<StockListVo>) response.getObj();
                                 showData();
                             }
