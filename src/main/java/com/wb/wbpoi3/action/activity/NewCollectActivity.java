@@ -59,8 +59,8 @@ public class NewCollectActivity extends BaseActivity {
     private List<NewsListVo> newsListVos = new ArrayList<>();
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_new_collect);
         setTranslucent(mContext);
@@ -116,7 +116,7 @@ public class NewCollectActivity extends BaseActivity {
         new_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> parent, View arg1, int position, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position indexes newsListVos directly, which holds because the adapter is always
                 // handed this same list.
                 NewsListVo newsListVo = newsListVos.get(position);

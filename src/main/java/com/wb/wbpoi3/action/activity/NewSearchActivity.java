@@ -66,8 +66,8 @@ public class NewSearchActivity extends BaseActivity {
     private int pageNo = 1;
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_search);
         setTranslucent(this);
         // Must run before initTitle, since initViewLayout uses the bound views.
@@ -124,7 +124,7 @@ public class NewSearchActivity extends BaseActivity {
         new_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> parent, View arg1, int position, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 NewsListVo newsListVo = newsListVos.get(position);
                 if (newsListVo != null) {
                      /*点击用户的行为兵上传*/
