@@ -144,8 +144,8 @@ public class NewWebViewActivity extends BaseWebActivity {
      * true shows the comment input row. false uses GONE rather than INVISIBLE, so the row takes no
      * layout space.
      */
-    private void showEditView(boolean left) {
-        if (left) {
+    private void showEditView(boolean show) {
+        if (show) {
             input_content.setVisibility(View.VISIBLE);
         } else {
             input_content.setVisibility(View.GONE);
