@@ -110,9 +110,9 @@ public class StockAlarmActivity extends BaseActivity {
         httpRequest.doGet(params, new HttpRequestResponse() {
             @Override
             public void onSuccess(RequestResponse entity) {
-                AlarmVo d = (AlarmVo) entity.getObj();
-                if (d != null) {
-                    StockListVo stockVo = d.getStockInfo();
+                AlarmVo alarmVo = (AlarmVo) entity.getObj();
+                if (alarmVo != null) {
+                    StockListVo stockVo = alarmVo.getStockInfo();
                     if (stockVo != null) {
                         stock_name.setText(stockVo.getStockName());
                         stock_code.setText(stockVo.getStockCode());
@@ -133,11 +133,11 @@ public class StockAlarmActivity extends BaseActivity {
                     }
                     // ed_01 holds the rise price, ed_02 the fall price and ed_03 the rate.
                     // reqestPostData must send them under the same keys.
-                    ed_02.setText(d.getFallPrice());
-                    ed_01.setText(d.getRisePrice());
-                    ed_03.setText(d.getRateNum());
+                    ed_02.setText(alarmVo.getFallPrice());
+                    ed_01.setText(alarmVo.getRisePrice());
+                    ed_03.setText(alarmVo.getRateNum());
                     // Only "1" turns the switch on; any other value, including null, turns it off.
-                    if ("1".equals(d.getAlertFlag())) {
+                    if ("1".equals(alarmVo.getAlertFlag())) {
                         swit_alram.setSlideable(true);
                     } else {
                         swit_alram.setSlideable(false);
