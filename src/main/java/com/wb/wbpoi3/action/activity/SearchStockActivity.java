@@ -307,15 +307,15 @@ public class SearchStockActivity extends BaseActivity {
                     }
                 });
         DbManager db    = x.getDb(daoConfig);
-        StockListVo mm  = new StockListVo();
-        mm.setUuid(JPushInterface.getRegistrationID(mContext));
-        mm.setStockCode(stockVo.getStockCode());
+        StockListVo stockListVo = new StockListVo();
+        stockListVo.setUuid(JPushInterface.getRegistrationID(mContext));
+        stockListVo.setStockCode(stockVo.getStockCode());
         try {
             List<StockListVo> stockListVos = db.selector(StockListVo.class).where(WhereBuilder.b("stockCode", "=", stockVo.getStockCode())).findAll();
             // A null or empty result means the stock is not stored yet. Only then is it saved and
             // the broadcast sent.
             if(stockListVos == null || stockListVos.size() <= 0){
-                db.save(mm);
+                db.save(stockListVo);
                 stockListAdapter.notifyDataSetChanged();
                 showMsg("加入自选成功");
                 //发送广播
