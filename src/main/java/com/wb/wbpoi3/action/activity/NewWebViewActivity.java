@@ -112,7 +112,7 @@ public class NewWebViewActivity extends BaseWebActivity {
      * binder.
      */
     @OnClick({R.id.to_edit, R.id.edit_cancel, R.id.post_content, R.id.img_share, R.id.ch_collect})
-    public void OnClickView(View v) {
+    public void onClickView(View v) {
         switch (v.getId()) {
             case R.id.to_edit:
                 showEditView(true);

@@ -210,7 +210,7 @@ public class RegisterActivity extends BaseActivity {
     }
 
     @OnClick({R.id.register_title_back, R.id.register_btn, R.id.register_code_btn, R.id.login_btn})
-    public void OnClick(View view){
+    public void onClick(View view){
         switch (view.getId()){
             case R.id.register_title_back:
                 finish();

@@ -10,7 +10,7 @@ import com.wb.wbpoi3.R;
 import com.wb.wbpoi3.view.MyListView;
 
 /**
- * Binds the seven StockUpActivity views and routes the back and share clicks to OnClickView.
+ * Binds the seven StockUpActivity views and routes the back and share clicks to onClickView.
  * findRequiredView throws if any id is absent from the layout.
  */
 public class StockUpActivity$$ViewBinder<T extends StockUpActivity> implements ButterKnife.ViewBinder<T> {
@@ -32,23 +32,23 @@ public class StockUpActivity$$ViewBinder<T extends StockUpActivity> implements B
     target.jg = finder.castView(view, R.id.jg, "field 'jg'");
     view = finder.findRequiredView(source, R.id.list_rzgk, "field 'list_rzgk'");
     target.list_rzgk = finder.castView(view, R.id.list_rzgk, "field 'list_rzgk'");
-    // Both click targets call the same OnClickView, which branches on the clicked view's id.
-    view = finder.findRequiredView(source, R.id.detail_back, "method 'OnClickView'");
+    // Both click targets call the same onClickView, which branches on the clicked view's id.
+    view = finder.findRequiredView(source, R.id.detail_back, "method 'onClickView'");
     // DebouncingOnClickListener drops further clicks that arrive before it resets, so a double tap
-    // does not call OnClickView twice.
+    // does not call onClickView twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
-        target.OnClickView(p0);
+        target.onClickView(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.detail_title_share, "method 'OnClickView'");
+    view = finder.findRequiredView(source, R.id.detail_title_share, "method 'onClickView'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
-        target.OnClickView(p0);
+        target.onClickView(p0);
       }
     });
   }

@@ -140,7 +140,7 @@ public class StockUpActivity extends BaseActivity {
         }, false, new StockUpParse());
     }
     @OnClick({R.id.detail_back, R.id.detail_title_share})
-    public void OnClickView(View view) {
+    public void onClickView(View view) {
         switch (view.getId()) {
             case R.id.detail_back:
                 finish();
