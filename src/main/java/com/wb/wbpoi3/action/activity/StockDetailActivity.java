@@ -393,7 +393,7 @@ public class StockDetailActivity extends BaseActivity {
                 selectPosstion = position;
             }
             @Override
-            public void onPageScrollStateChanged(int position) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
