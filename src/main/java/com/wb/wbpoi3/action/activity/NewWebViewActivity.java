@@ -187,8 +187,7 @@ public class NewWebViewActivity extends BaseWebActivity {
             @Override
             public RequestResponse parse(String json) throws Exception {
                 JSONObject jsonObject = new JSONObject(json);
-                RequestResponse requestResponse = requestResponse(jsonObject);
-                return requestResponse;
+                return requestResponse(jsonObject);
             }
 
             @Override
@@ -244,8 +243,7 @@ public class NewWebViewActivity extends BaseWebActivity {
                 @Override
                 public RequestResponse parse(String json) throws Exception {
                     JSONObject jsonObject = new JSONObject(json);
-                    RequestResponse requestResponse = requestResponse(jsonObject);
-                    return requestResponse;
+                    return requestResponse(jsonObject);
                 }
 
                 @Override

@@ -271,8 +271,7 @@ public class RegisterActivity extends BaseActivity {
                 @Override
                 public RequestResponse parse(String returnValue) throws Exception {
                     JSONObject jsonObject = new JSONObject(returnValue);
-                    RequestResponse requestResponse = requestResponse(jsonObject);
-                    return requestResponse;
+                    return requestResponse(jsonObject);
                 }
 
                 @Override

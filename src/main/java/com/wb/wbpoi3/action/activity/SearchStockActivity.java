@@ -276,8 +276,7 @@ public class SearchStockActivity extends BaseActivity {
             @Override
             public RequestResponse parse(String reslut) throws Exception {
                 JSONObject obj = new JSONObject(reslut);
-                RequestResponse r = requestResponse(obj);
-                return r;
+                return requestResponse(obj);
             }
 
             @Override
@@ -362,8 +361,7 @@ public class SearchStockActivity extends BaseActivity {
             @Override
             public RequestResponse parse(String result) throws Exception {
                 JSONObject obj = new JSONObject(result);
-                RequestResponse r = requestResponse(obj);
-                return r;
+                return requestResponse(obj);
             }
 
             @Override

@@ -187,8 +187,7 @@ public class StockAlarmActivity extends BaseActivity {
             @Override
             public RequestResponse parse(String reslut) throws Exception {
                 JSONObject obj = new JSONObject(reslut);
-                RequestResponse r = requestResponse(obj);
-                return r;
+                return requestResponse(obj);
             }
 
             @Override

@@ -131,8 +131,7 @@ public class SubmitAdviceActivity extends BaseActivity {
             @Override
             public RequestResponse parse(String json) throws Exception {
                 JSONObject jsonObject = new JSONObject(json);
-                RequestResponse res = requestResponse(jsonObject);
-                return res;
+                return requestResponse(jsonObject);
             }
 
             @Override
