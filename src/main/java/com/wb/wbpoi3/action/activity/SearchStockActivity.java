@@ -244,8 +244,6 @@ public class SearchStockActivity extends BaseActivity {
     //自选股
     public void requestMyself(String stockCode){
         HttpRequestImpl httpRequest=new HttpRequestImpl(mContext);
-        HttpRequestImpl myselfRequest = new HttpRequestImpl(mContext);
-        httpRequest = myselfRequest;
 
         //请求数据
         Map<String, String> params  = new HashMap<>();
