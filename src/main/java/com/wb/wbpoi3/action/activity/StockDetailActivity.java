@@ -899,9 +899,8 @@ public class StockDetailActivity extends BaseActivity {
                 // Two pixels taller than the measured tab strip.
                 suspendLayoutParams.height = buyLayoutHeight + 2;
                 suspendLayoutParams.x = 0;
-                float h  = Utils.dip2px(mContext,56f);
                 // Offset from the top by 56dp, converted to pixels.
-                suspendLayoutParams.y = (int)h;
+                suspendLayoutParams.y = Utils.dip2px(mContext,56f);
             }
             // Indices 0–4 map directly onto pager pages 0–4, in the same order as title.
             tabDetailView2[0] = (TabDetailView) suspendView.findViewById(R.id.tab_bbs);
