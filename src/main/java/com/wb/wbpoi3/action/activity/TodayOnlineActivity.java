@@ -22,7 +22,6 @@ import com.wb.wbpoi3.R;
 import com.wb.wbpoi3.adapter.TodayOnlineAdapter;
 import com.wb.wbpoi3.entity.RequestResponse;
 import com.wb.wbpoi3.entity.StockTodayInfoVo;
-import com.wb.wbpoi3.entity.StockTodayListVo;
 import com.wb.wbpoi3.event.HttpRequestResponse;
 import com.wb.wbpoi3.http.HttpRequestImpl;
 import com.wb.wbpoi3.parse.TodayOnlineParse;
@@ -186,7 +185,7 @@ public class TodayOnlineActivity extends BaseActivity {
                 Intent intent = new Intent(mContext, StockDetailActivity.class);
                 // The position indexes the list from the last successful response, which is the
                 // same list given to the adapter.
-                intent.putExtra("stockCode", ((StockTodayListVo) stockTodayInfoVo.getStockTodayList().get(position)).getStockCode());
+                intent.putExtra("stockCode", stockTodayInfoVo.getStockTodayList().get(position).getStockCode());
                 startActivity(intent);
             }
         });
