@@ -1,13 +1,10 @@
 package com.wb.wbpoi3.action.activity;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 
-import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.wb.wbpoi3.R;
-import com.wb.wbpoi3.view.MyListView;
 
 /**
  * Assigns the views directly, so the bound fields in NewCollectActivity must stay non-private.
@@ -16,12 +13,12 @@ public class NewCollectActivity$$ViewBinder<T extends NewCollectActivity> implem
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // findRequiredView fails at bind time if the layout lacks this id.
-    view = (View) finder.findRequiredView(source, R.id.p_scroll, "field 'p_scroll'");
-    target.p_scroll = (PullToRefreshScrollView) finder.castView(view, R.id.p_scroll, "field 'p_scroll'");
-    view = (View) finder.findRequiredView(source, R.id.new_list, "field 'new_list'");
-    target.new_list = (MyListView) finder.castView(view, R.id.new_list, "field 'new_list'");
-    view = (View) finder.findRequiredView(source, R.id.no_data, "field 'no_data'");
-    target.no_data = (LinearLayout) finder.castView(view, R.id.no_data, "field 'no_data'");
+    view = finder.findRequiredView(source, R.id.p_scroll, "field 'p_scroll'");
+    target.p_scroll = finder.castView(view, R.id.p_scroll, "field 'p_scroll'");
+    view = finder.findRequiredView(source, R.id.new_list, "field 'new_list'");
+    target.new_list = finder.castView(view, R.id.new_list, "field 'new_list'");
+    view = finder.findRequiredView(source, R.id.no_data, "field 'no_data'");
+    target.no_data = finder.castView(view, R.id.no_data, "field 'no_data'");
   }
 
   /**

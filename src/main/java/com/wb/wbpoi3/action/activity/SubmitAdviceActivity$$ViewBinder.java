@@ -19,16 +19,16 @@ public class SubmitAdviceActivity$$ViewBinder<T extends SubmitAdviceActivity> im
    */
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.edit_content, "field 'edit_content'");
+    view = finder.findRequiredView(source, R.id.edit_content, "field 'edit_content'");
     target.edit_content = finder.castView(view, R.id.edit_content, "field 'edit_content'");
-    view = (View) finder.findRequiredView(source, R.id.edit_phone, "field 'edit_phone'");
+    view = finder.findRequiredView(source, R.id.edit_phone, "field 'edit_phone'");
     target.edit_phone = finder.castView(view, R.id.edit_phone, "field 'edit_phone'");
-    view = (View) finder.findRequiredView(source, R.id.edit_name, "field 'edit_name'");
+    view = finder.findRequiredView(source, R.id.edit_name, "field 'edit_name'");
     target.edit_name = finder.castView(view, R.id.edit_name, "field 'edit_name'");
-    view = (View) finder.findRequiredView(source, R.id.edit_email, "field 'edit_email'");
+    view = finder.findRequiredView(source, R.id.edit_email, "field 'edit_email'");
     target.edit_email = finder.castView(view, R.id.edit_email, "field 'edit_email'");
     // The submit button is not kept in a field; only its click listener is attached.
-    view = (View) finder.findRequiredView(source, R.id.save_advice_info, "method 'onClickView'");
+    view = finder.findRequiredView(source, R.id.save_advice_info, "method 'onClickView'");
     // The debouncing listener drops a second click that arrives before the first is handled, so a
     // double tap posts feedback once.
     view.setOnClickListener(

@@ -18,9 +18,9 @@ public class TacticsActivity$$ViewBinder<T extends TacticsActivity> implements B
    */
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tactics_tabs, "field 'tactics_tabs'");
+    view = finder.findRequiredView(source, R.id.tactics_tabs, "field 'tactics_tabs'");
     target.tactics_tabs = finder.castView(view, R.id.tactics_tabs, "field 'tactics_tabs'");
-    view = (View) finder.findRequiredView(source, R.id.tactics_pager, "field 'tactics_pager'");
+    view = finder.findRequiredView(source, R.id.tactics_pager, "field 'tactics_pager'");
     target.tactics_pager = finder.castView(view, R.id.tactics_pager, "field 'tactics_pager'");
   }
 

@@ -19,17 +19,17 @@ public class TacticsDetailActivity$$ViewBinder<T extends TacticsDetailActivity> 
    */
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tactics_detail_list, "field 'tactics_detail_list'");
+    view = finder.findRequiredView(source, R.id.tactics_detail_list, "field 'tactics_detail_list'");
     target.tactics_detail_list = finder.castView(view, R.id.tactics_detail_list, "field 'tactics_detail_list'");
     // The field is named p_scoll but is bound to the id p_scroll, and the error text uses the
     // field name.
-    view = (View) finder.findRequiredView(source, R.id.p_scroll, "field 'p_scoll'");
+    view = finder.findRequiredView(source, R.id.p_scroll, "field 'p_scoll'");
     target.p_scoll = finder.castView(view, R.id.p_scroll, "field 'p_scoll'");
-    view = (View) finder.findRequiredView(source, R.id.detail_count, "field 'detail_count'");
+    view = finder.findRequiredView(source, R.id.detail_count, "field 'detail_count'");
     target.detail_count = finder.castView(view, R.id.detail_count, "field 'detail_count'");
-    view = (View) finder.findRequiredView(source, R.id.detail_desc, "field 'detail_desc'");
+    view = finder.findRequiredView(source, R.id.detail_desc, "field 'detail_desc'");
     target.detail_desc = finder.castView(view, R.id.detail_desc, "field 'detail_desc'");
-    view = (View) finder.findRequiredView(source, R.id.detail_time, "field 'detail_time'");
+    view = finder.findRequiredView(source, R.id.detail_time, "field 'detail_time'");
     target.detail_time = finder.castView(view, R.id.detail_time, "field 'detail_time'");
   }
 
