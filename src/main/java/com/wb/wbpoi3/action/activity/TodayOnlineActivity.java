@@ -2,6 +2,7 @@ package com.wb.wbpoi3.action.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -204,7 +205,7 @@ public class TodayOnlineActivity extends BaseActivity {
             if (suspendLayoutParams == null) {
                 suspendLayoutParams = new WindowManager.LayoutParams();
                 suspendLayoutParams.type = WindowManager.LayoutParams.TYPE_TOAST;
-                suspendLayoutParams.format = 1;
+                suspendLayoutParams.format = PixelFormat.RGBA_8888;
                 // Touches outside the floating header still reach the activity below it.
                 suspendLayoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
                         | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
