@@ -112,7 +112,7 @@ public class NewWebViewActivity extends BaseWebActivity {
      * binder.
      */
     @OnClick({R.id.to_edit, R.id.edit_cancel, R.id.post_content, R.id.img_share, R.id.ch_collect})
-    public void OnClickView(View v) {
+    public void onClickView(View v) {
         switch (v.getId()) {
             case R.id.to_edit:
                 showEditView(true);
@@ -144,8 +144,8 @@ public class NewWebViewActivity extends BaseWebActivity {
      * true shows the comment input row. false uses GONE rather than INVISIBLE, so the row takes no
      * layout space.
      */
-    private void showEditView(boolean left) {
-        if (left) {
+    private void showEditView(boolean show) {
+        if (show) {
             input_content.setVisibility(View.VISIBLE);
         } else {
             input_content.setVisibility(View.GONE);
@@ -187,8 +187,7 @@ public class NewWebViewActivity extends BaseWebActivity {
             @Override
             public RequestResponse parse(String json) throws Exception {
                 JSONObject jsonObject = new JSONObject(json);
-                RequestResponse requestResponse = requestResponse(jsonObject);
-                return requestResponse;
+                return requestResponse(jsonObject);
             }
 
             @Override
@@ -244,8 +243,7 @@ public class NewWebViewActivity extends BaseWebActivity {
                 @Override
                 public RequestResponse parse(String json) throws Exception {
                     JSONObject jsonObject = new JSONObject(json);
-                    RequestResponse requestResponse = requestResponse(jsonObject);
-                    return requestResponse;
+                    return requestResponse(jsonObject);
                 }
 
                 @Override

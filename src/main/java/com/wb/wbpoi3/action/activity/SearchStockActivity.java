@@ -244,8 +244,6 @@ public class SearchStockActivity extends BaseActivity {
     //自选股
     public void requestMyself(String stockCode){
         HttpRequestImpl httpRequest=new HttpRequestImpl(mContext);
-        HttpRequestImpl myselfRequest = new HttpRequestImpl(mContext);
-        httpRequest = myselfRequest;
 
         //请求数据
         Map<String, String> params  = new HashMap<>();
@@ -276,8 +274,7 @@ public class SearchStockActivity extends BaseActivity {
             @Override
             public RequestResponse parse(String reslut) throws Exception {
                 JSONObject obj = new JSONObject(reslut);
-                RequestResponse r = requestResponse(obj);
-                return r;
+                return requestResponse(obj);
             }
 
             @Override
@@ -307,15 +304,15 @@ public class SearchStockActivity extends BaseActivity {
                     }
                 });
         DbManager db    = x.getDb(daoConfig);
-        StockListVo mm  = new StockListVo();
-        mm.setUuid(JPushInterface.getRegistrationID(mContext));
-        mm.setStockCode(stockVo.getStockCode());
+        StockListVo stockListVo = new StockListVo();
+        stockListVo.setUuid(JPushInterface.getRegistrationID(mContext));
+        stockListVo.setStockCode(stockVo.getStockCode());
         try {
             List<StockListVo> stockListVos = db.selector(StockListVo.class).where(WhereBuilder.b("stockCode", "=", stockVo.getStockCode())).findAll();
             // A null or empty result means the stock is not stored yet. Only then is it saved and
             // the broadcast sent.
             if(stockListVos == null || stockListVos.size() <= 0){
-                db.save(mm);
+                db.save(stockListVo);
                 stockListAdapter.notifyDataSetChanged();
                 showMsg("加入自选成功");
                 //发送广播
@@ -362,8 +359,7 @@ public class SearchStockActivity extends BaseActivity {
             @Override
             public RequestResponse parse(String result) throws Exception {
                 JSONObject obj = new JSONObject(result);
-                RequestResponse r = requestResponse(obj);
-                return r;
+                return requestResponse(obj);
             }
 
             @Override

@@ -393,7 +393,7 @@ public class StockDetailActivity extends BaseActivity {
                 selectPosstion = position;
             }
             @Override
-            public void onPageScrollStateChanged(int position) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -705,8 +705,7 @@ public class StockDetailActivity extends BaseActivity {
             @Override
             public RequestResponse parse(String jsonStr) throws Exception {
                 JSONObject jsonObject = new JSONObject(jsonStr);
-                RequestResponse requestResponse = requestResponse(jsonObject);
-                return requestResponse;
+                return requestResponse(jsonObject);
             }
             @Override
             public String getUrl() {
@@ -749,8 +748,7 @@ public class StockDetailActivity extends BaseActivity {
             @Override
             public RequestResponse parse(String jsonStr) throws Exception {
                 JSONObject jsonObject = new JSONObject(jsonStr);
-                RequestResponse requestResponse = requestResponse(jsonObject);
-                return requestResponse;
+                return requestResponse(jsonObject);
             }
             @Override
             public String getUrl() {
@@ -901,9 +899,8 @@ public class StockDetailActivity extends BaseActivity {
                 // Two pixels taller than the measured tab strip.
                 suspendLayoutParams.height = buyLayoutHeight + 2;
                 suspendLayoutParams.x = 0;
-                float h  = Utils.dip2px(mContext,56f);
                 // Offset from the top by 56dp, converted to pixels.
-                suspendLayoutParams.y = (int)h;
+                suspendLayoutParams.y = Utils.dip2px(mContext,56f);
             }
             // Indices 0–4 map directly onto pager pages 0–4, in the same order as title.
             tabDetailView2[0] = (TabDetailView) suspendView.findViewById(R.id.tab_bbs);

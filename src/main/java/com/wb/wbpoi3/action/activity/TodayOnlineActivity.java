@@ -2,6 +2,7 @@ package com.wb.wbpoi3.action.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -22,7 +23,6 @@ import com.wb.wbpoi3.R;
 import com.wb.wbpoi3.adapter.TodayOnlineAdapter;
 import com.wb.wbpoi3.entity.RequestResponse;
 import com.wb.wbpoi3.entity.StockTodayInfoVo;
-import com.wb.wbpoi3.entity.StockTodayListVo;
 import com.wb.wbpoi3.event.HttpRequestResponse;
 import com.wb.wbpoi3.http.HttpRequestImpl;
 import com.wb.wbpoi3.parse.TodayOnlineParse;
@@ -186,7 +186,7 @@ public class TodayOnlineActivity extends BaseActivity {
                 Intent intent = new Intent(mContext, StockDetailActivity.class);
                 // The position indexes the list from the last successful response, which is the
                 // same list given to the adapter.
-                intent.putExtra("stockCode", ((StockTodayListVo) stockTodayInfoVo.getStockTodayList().get(position)).getStockCode());
+                intent.putExtra("stockCode", stockTodayInfoVo.getStockTodayList().get(position).getStockCode());
                 startActivity(intent);
             }
         });
@@ -205,7 +205,7 @@ public class TodayOnlineActivity extends BaseActivity {
             if (suspendLayoutParams == null) {
                 suspendLayoutParams = new WindowManager.LayoutParams();
                 suspendLayoutParams.type = WindowManager.LayoutParams.TYPE_TOAST;
-                suspendLayoutParams.format = 1;
+                suspendLayoutParams.format = PixelFormat.RGBA_8888;
                 // Touches outside the floating header still reach the activity below it.
                 suspendLayoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
                         | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
