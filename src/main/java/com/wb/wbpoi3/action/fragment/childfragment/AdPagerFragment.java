@@ -184,9 +184,9 @@ public abstract class AdPagerFragment extends BaseFragment {
 	class AdPagerListener implements ViewPager.OnPageChangeListener {
 
 		@Override
-		public void onPageScrollStateChanged(int position) {
+		public void onPageScrollStateChanged(int state) {
 			// 0为静止;1为正在滑动;2为已经松开手指（未静止状态）
-			switch (position) {
+			switch (state) {
 				// Going idle straight from a drag, with no settling, means the page could not
 				// move. At the last page this jumps to 0, and at page 0 it jumps to the last page.
 				// With 4 pages, dragging past page 3 lands on page 0.
@@ -217,7 +217,7 @@ public abstract class AdPagerFragment extends BaseFragment {
 		}
 
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 		}
 
