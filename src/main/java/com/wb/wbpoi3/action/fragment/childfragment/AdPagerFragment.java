@@ -190,7 +190,7 @@ public abstract class AdPagerFragment extends BaseFragment {
 				// Going idle straight from a drag, with no settling, means the page could not
 				// move. At the last page this jumps to 0, and at page 0 it jumps to the last page.
 				// With 4 pages, dragging past page 3 lands on page 0.
-				case 0: {
+				case ViewPager.SCROLL_STATE_IDLE: {
 					if (misScrolled)
 						AdTimerInit();
 					if (ad_pager.getCurrentItem() == ad_pager.getAdapter().getCount() - 1 && !misScrolled) {
@@ -204,11 +204,11 @@ public abstract class AdPagerFragment extends BaseFragment {
 					misScrolled = true;
 					break;
 				}
-				case 1: {
+				case ViewPager.SCROLL_STATE_DRAGGING: {
 					misScrolled = false;
 					break;
 				}
-				case 2: {
+				case ViewPager.SCROLL_STATE_SETTLING: {
 					misScrolled = true;
 					break;
 				}
