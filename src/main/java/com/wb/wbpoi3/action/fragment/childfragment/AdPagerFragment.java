@@ -59,7 +59,7 @@ public abstract class AdPagerFragment extends BaseFragment {
 
 	protected int defaultImg = R.mipmap.home_ad_default;
 
-	protected int weight;
+	protected int width;
 	protected int height;
 
 	@Override
@@ -84,7 +84,7 @@ public abstract class AdPagerFragment extends BaseFragment {
 		DisplayMetrics localDisplayMetrics = new DisplayMetrics();
 		mActivity.getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
 		height = localDisplayMetrics.heightPixels;
-		weight = localDisplayMetrics.widthPixels;
+		width = localDisplayMetrics.widthPixels;
 	}
 
 	/**

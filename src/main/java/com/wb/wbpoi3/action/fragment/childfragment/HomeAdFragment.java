@@ -16,7 +16,7 @@ public class HomeAdFragment extends AdPagerFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = super.onCreateView(inflater, container, savedInstanceState);
-        // Runs after super so pager_parent and weight are already set.
+        // Runs after super so pager_parent and width are already set.
         initValue();
         return v;
     }
@@ -24,8 +24,8 @@ public class HomeAdFragment extends AdPagerFragment {
 
     protected void initValue() {
         ViewGroup.LayoutParams lp = pager_parent.getLayoutParams();
-        // Pager height is 30% of weight. A weight of 1080 gives 324.
-        lp.height = (int) (weight * 0.3);
+        // Pager height is 30% of width. A width of 1080 gives 324.
+        lp.height = (int) (width * 0.3);
         pager_parent.setLayoutParams(lp);
 
         stateView.setBackgroundDrawable(null);
