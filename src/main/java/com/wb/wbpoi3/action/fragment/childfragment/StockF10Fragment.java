@@ -202,26 +202,26 @@ public class StockF10Fragment extends BaseFragment {
                 List<F10StockEventListVo> stockEventListVos2 = new ArrayList<>();
 
                 // Rows for total shares, outstanding shares and holder count, in that order.
-                F10StockEventListVo f10StockInfoVo2=new F10StockEventListVo();
-                f10StockInfoVo2.setEventContent(stockShareInfo.getShareHolderTotal());
-                f10StockInfoVo2.setEventName("总股本");
-                f10StockInfoVo2.setEventTime("");
-                stockEventListVos2.add(f10StockInfoVo2);
+                F10StockEventListVo f10ShareEventVo=new F10StockEventListVo();
+                f10ShareEventVo.setEventContent(stockShareInfo.getShareHolderTotal());
+                f10ShareEventVo.setEventName("总股本");
+                f10ShareEventVo.setEventTime("");
+                stockEventListVos2.add(f10ShareEventVo);
 
-                F10StockEventListVo f10StockInfoVo21=new F10StockEventListVo();
-                f10StockInfoVo21.setEventContent(stockShareInfo.getShareHolderOutstanding());
-                f10StockInfoVo21.setEventName("流通股本");
-                f10StockInfoVo21.setEventTime("");
-                stockEventListVos2.add(f10StockInfoVo21);
+                F10StockEventListVo f10ShareEventVo1=new F10StockEventListVo();
+                f10ShareEventVo1.setEventContent(stockShareInfo.getShareHolderOutstanding());
+                f10ShareEventVo1.setEventName("流通股本");
+                f10ShareEventVo1.setEventTime("");
+                stockEventListVos2.add(f10ShareEventVo1);
 
-                F10StockEventListVo f10StockInfoVo22=new F10StockEventListVo();
+                F10StockEventListVo f10ShareEventVo2=new F10StockEventListVo();
                 // A holder count of 120 shows as "120户".
-                f10StockInfoVo22.setEventContent(stockShareInfo.getShareHolderNum()+"户");
-                f10StockInfoVo22.setEventName("股东户数");
+                f10ShareEventVo2.setEventContent(stockShareInfo.getShareHolderNum()+"户");
+                f10ShareEventVo2.setEventName("股东户数");
                 // Only this row carries a time, wrapped in parentheses: a date D becomes "(D)".
                 // The first two rows set an empty time.
-                f10StockInfoVo22.setEventTime("("+stockShareInfo.getShareHolderDate()+")");
-                stockEventListVos2.add(f10StockInfoVo22);
+                f10ShareEventVo2.setEventTime("("+stockShareInfo.getShareHolderDate()+")");
+                stockEventListVos2.add(f10ShareEventVo2);
 
                 f10_03_adapter.setF10_01_vos(stockEventListVos2);
 
@@ -264,11 +264,11 @@ public class StockF10Fragment extends BaseFragment {
             JSONArray profitReport_nb=jsonObject.optJSONArray("profitReport");//利润表
             nb(profitReport_nb);
 
-            JSONArray profitReport_zb=jsonObject.optJSONArray("blanceReport");//资产负债表
-            zcfzb(profitReport_zb);
+            JSONArray balanceReport_zb=jsonObject.optJSONArray("blanceReport");//资产负债表
+            zcfzb(balanceReport_zb);
 
-            JSONArray profitReport_js=jsonObject.optJSONArray("cashReport");//现金流量表
-            xjllb(profitReport_js);
+            JSONArray cashReport_js=jsonObject.optJSONArray("cashReport");//现金流量表
+            xjllb(cashReport_js);
         }catch (Exception e){
             e.printStackTrace();
         }
