@@ -150,8 +150,8 @@ public class StockNewFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailed(String requestResponse) {
-                showMsg(requestResponse);
+            public void onFailed(String msg) {
+                showMsg(msg);
                 if (pageNo > 1) pageNo--;
             }
 
@@ -217,7 +217,7 @@ public class StockNewFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailed(String requestResponse) {
+            public void onFailed(String msg) {
             }
 
             @Override

@@ -142,8 +142,8 @@ public class StockNoticeFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailed(String requestResponse) {
-                showMsg(requestResponse);
+            public void onFailed(String msg) {
+                showMsg(msg);
                 if (pageNo > 1) pageNo--;
             }
 
