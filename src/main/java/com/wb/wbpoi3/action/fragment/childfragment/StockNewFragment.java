@@ -206,10 +206,10 @@ public class StockNewFragment extends BaseFragment {
      * Sends a GET to "/service/news/click" with the news id. No cache is read, and success and
      * failure are both ignored.
      */
-    private void onClickPost(String postId) {
+    private void onClickPost(String newsId) {
         httpRequest = new HttpRequestImpl(mContext);
         Map<String,String> map = new HashMap<>();
-        map.put("newsId", postId);
+        map.put("newsId", newsId);
 
         httpRequest.doGet(map, new HttpRequestResponse() {
             @Override
