@@ -23,6 +23,7 @@ import com.wb.wbpoi3.BaseFragment;
 import com.wb.wbpoi3.R;
 import com.wb.wbpoi3.action.activity.NewWebViewActivity;
 import com.wb.wbpoi3.adapter.NewAdapter;
+import com.wb.wbpoi3.config.SysConstance;
 import com.wb.wbpoi3.entity.NewsListVo;
 import com.wb.wbpoi3.entity.RequestResponse;
 import com.wb.wbpoi3.event.HttpRequestResponse;
@@ -132,7 +133,7 @@ public class NewsFragmentChild extends BaseFragment {
         httpRequest.doGet(params, new HttpRequestResponse() {
             @Override
             public void onSuccess(RequestResponse response) {
-                if (response.getCode() == 0) {
+                if (response.getCode() == SysConstance.SUCCESS) {
                     Map<String, Object> objectMap = (Map<String, Object>) response.getObj();
                     List<NewsListVo> newsListVosTmp = (List<NewsListVo>) objectMap.get("newsList");
                     // Page 1 replaces the list and the top item. A null newsList keeps the list

@@ -22,6 +22,7 @@ import com.wb.wbpoi3.R;
 import com.wb.wbpoi3.action.activity.NewWebViewActivity;
 import com.wb.wbpoi3.action.activity.StockDetailActivity;
 import com.wb.wbpoi3.adapter.NewAdapter;
+import com.wb.wbpoi3.config.SysConstance;
 import com.wb.wbpoi3.entity.NewsListVo;
 import com.wb.wbpoi3.entity.RequestResponse;
 import com.wb.wbpoi3.event.HttpRequestResponse;
@@ -110,7 +111,7 @@ public class StockNewFragment extends BaseFragment {
         httpRequest.doGet(params, new HttpRequestResponse() {
             @Override
             public void onSuccess(RequestResponse requestResponse) {
-                if (requestResponse.getCode() == 0) {
+                if (requestResponse.getCode() == SysConstance.SUCCESS) {
                     Map<String, Object> map = (Map<String, Object>) requestResponse.getObj();
                     List<NewsListVo> newsListVosTmp = (List<NewsListVo>) map.get("newsList");
                     // On page 1 the response replaces the list, but a null response keeps the old

@@ -23,6 +23,7 @@ import com.wb.wbpoi3.action.activity.PDFViewerActivity;
 import com.wb.wbpoi3.action.activity.StockDetailActivity;
 import com.wb.wbpoi3.action.activity.WebViewActivity;
 import com.wb.wbpoi3.adapter.NoticeAdapter;
+import com.wb.wbpoi3.config.SysConstance;
 import com.wb.wbpoi3.entity.NoticeVo;
 import com.wb.wbpoi3.entity.RequestResponse;
 import com.wb.wbpoi3.event.HttpRequestResponse;
@@ -101,7 +102,7 @@ public class StockNoticeFragment extends BaseFragment {
         httpRequest.doGet(params, new HttpRequestResponse() {
             @Override
             public void onSuccess(RequestResponse requestResponse) {
-                if (requestResponse.getCode() == 0) {
+                if (requestResponse.getCode() == SysConstance.SUCCESS) {
                     // Unlike the news response, the parsed object here is the notice list itself,
                     // not a map.
                     List<NoticeVo> newsListVosTmp = (List<NoticeVo>) requestResponse.getObj();

@@ -23,6 +23,7 @@ import com.wb.wbpoi3.action.activity.PDFViewerActivity;
 import com.wb.wbpoi3.action.activity.StockDetailActivity;
 import com.wb.wbpoi3.action.activity.WebViewActivity;
 import com.wb.wbpoi3.adapter.ReportAdapter;
+import com.wb.wbpoi3.config.SysConstance;
 import com.wb.wbpoi3.entity.ReportVo;
 import com.wb.wbpoi3.entity.RequestResponse;
 import com.wb.wbpoi3.event.HttpRequestResponse;
@@ -116,7 +117,7 @@ public class StockReportFragment extends BaseFragment {
             public void onSuccess(RequestResponse response) {
                 // Only code 0 updates the list and views. Any other code leaves the screen
                 // unchanged.
-                if(response.getCode() == 0) {
+                if(response.getCode() == SysConstance.SUCCESS) {
                     List<ReportVo> newsListVosTmp = (List<ReportVo>) response.getObj();
                     // 默认加载 10 条，满一页(10条)才显示加载更多按钮
                     // 加载一次更多以后，根据判断为最后一页，隐藏加载更多

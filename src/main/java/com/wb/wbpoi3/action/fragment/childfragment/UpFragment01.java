@@ -22,6 +22,7 @@ import com.wb.wbpoi3.BaseFragment;
 import com.wb.wbpoi3.R;
 import com.wb.wbpoi3.action.activity.StockDetailActivity;
 import com.wb.wbpoi3.adapter.UpFragment01Adapter;
+import com.wb.wbpoi3.config.SysConstance;
 import com.wb.wbpoi3.entity.HomeStockDealListVo;
 import com.wb.wbpoi3.entity.RequestResponse;
 import com.wb.wbpoi3.entity.StockDealInfoVo;
@@ -152,7 +153,7 @@ public class UpFragment01 extends BaseFragment {
 
             @Override
             public void onSuccess(RequestResponse requestResponse) {
-                if (requestResponse.getCode() == 0 && asked.equals(params)) {/// 请求成功
+                if (requestResponse.getCode() == SysConstance.SUCCESS && asked.equals(params)) {/// 请求成功
                     Map<String, Object> dataInfo = (Map<String, Object>) requestResponse.getObj();
                     List<HomeStockDealListVo> homeStockDealListVos = (List<HomeStockDealListVo>)
                             dataInfo.get("stockDealList");
