@@ -4,8 +4,6 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.chart.kline.view.ColoredSlipStickChart;
-import com.chart.kline.view.MASlipCandleStickChart;
 import com.wb.wbpoi3.R;
 
 /**
@@ -16,9 +14,9 @@ public class DateFragment$$ViewBinder<T extends DateFragment> implements ButterK
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.bollma_slip_candle_stick_chart, "field 'mBollmaslipcandlestickchart'");
-    target.mBollmaslipcandlestickchart = (MASlipCandleStickChart) finder.castView(view, R.id.bollma_slip_candle_stick_chart, "field 'mBollmaslipcandlestickchart'");
+    target.mBollmaslipcandlestickchart = finder.castView(view, R.id.bollma_slip_candle_stick_chart, "field 'mBollmaslipcandlestickchart'");
     view = finder.findRequiredView(source, R.id.coloredslipstickchart, "field 'coloredslipstickchart'");
-    target.coloredslipstickchart = (ColoredSlipStickChart) finder.castView(view, R.id.coloredslipstickchart, "field 'coloredslipstickchart'");
+    target.coloredslipstickchart = finder.castView(view, R.id.coloredslipstickchart, "field 'coloredslipstickchart'");
   }
 
   /**

@@ -1,12 +1,9 @@
 package com.wb.wbpoi3.action.fragment.childfragment.k_line;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.chart.kline.view.ColoredSlipStickChart;
-import com.chart.kline.view.MASlipCandleStickChart;
 import com.wb.wbpoi3.R;
 
 public class DateLandscapeFragment$$ViewBinder<T extends DateLandscapeFragment> implements ButterKnife.ViewBinder<T> {
@@ -14,16 +11,16 @@ public class DateLandscapeFragment$$ViewBinder<T extends DateLandscapeFragment> 
     View view;
     // findRequiredView fails when the layout lacks the id, so every id here must exist in the
     // inflated layout.
-    view = (View) finder.findRequiredView(source, R.id.ma_5, "field 'ma_5'");
-    target.ma_5 = (TextView) finder.castView(view, R.id.ma_5, "field 'ma_5'");
-    view = (View) finder.findRequiredView(source, R.id.ma_10, "field 'ma_10'");
-    target.ma_10 = (TextView) finder.castView(view, R.id.ma_10, "field 'ma_10'");
-    view = (View) finder.findRequiredView(source, R.id.ma_20, "field 'ma_20'");
-    target.ma_20 = (TextView) finder.castView(view, R.id.ma_20, "field 'ma_20'");
-    view = (View) finder.findRequiredView(source, R.id.bollma_slip_candle_stick_chart, "field 'mBollmaslipcandlestickchart'");
-    target.mBollmaslipcandlestickchart = (MASlipCandleStickChart) finder.castView(view, R.id.bollma_slip_candle_stick_chart, "field 'mBollmaslipcandlestickchart'");
-    view = (View) finder.findRequiredView(source, R.id.coloredslipstickchart, "field 'coloredslipstickchart'");
-    target.coloredslipstickchart = (ColoredSlipStickChart) finder.castView(view, R.id.coloredslipstickchart, "field 'coloredslipstickchart'");
+    view = finder.findRequiredView(source, R.id.ma_5, "field 'ma_5'");
+    target.ma_5 = finder.castView(view, R.id.ma_5, "field 'ma_5'");
+    view = finder.findRequiredView(source, R.id.ma_10, "field 'ma_10'");
+    target.ma_10 = finder.castView(view, R.id.ma_10, "field 'ma_10'");
+    view = finder.findRequiredView(source, R.id.ma_20, "field 'ma_20'");
+    target.ma_20 = finder.castView(view, R.id.ma_20, "field 'ma_20'");
+    view = finder.findRequiredView(source, R.id.bollma_slip_candle_stick_chart, "field 'mBollmaslipcandlestickchart'");
+    target.mBollmaslipcandlestickchart = finder.castView(view, R.id.bollma_slip_candle_stick_chart, "field 'mBollmaslipcandlestickchart'");
+    view = finder.findRequiredView(source, R.id.coloredslipstickchart, "field 'coloredslipstickchart'");
+    target.coloredslipstickchart = finder.castView(view, R.id.coloredslipstickchart, "field 'coloredslipstickchart'");
   }
 
   /**
