@@ -14,8 +14,6 @@ import butterknife.ButterKnife;
 import com.chart.kline.bean.GroupChartData;
 import com.chart.kline.bean.OHLCVData;
 import com.chart.kline.common.IDataCursor;
-import com.chart.kline.entity.DateValueEntity;
-import com.chart.kline.entity.LineEntity;
 import com.chart.kline.event.IDisplayCursorListener;
 import com.chart.kline.event.ITouchable;
 import com.chart.kline.event.ITouchedIndexListener;
@@ -279,11 +277,11 @@ public class DateLandscapeFragment extends BaseFragment {
             // Line data must hold at least three lines, in MA5, MA10, MA20 order. selectedIndex
             // must be within each line's data. Values are divided by 100, the same factor passed
             // to setDataMultiple.
-            ma_5.setText("MA5: " + ((DateValueEntity) ((LineEntity) mBollmaslipcandlestickchart.getLinesData().get(0)).getLineData().get(selectedIndex)).getValue() / 100f);
+            ma_5.setText("MA5: " + mBollmaslipcandlestickchart.getLinesData().get(0).getLineData().get(selectedIndex).getValue() / 100f);
 
-            ma_10.setText("MA10: " + ((DateValueEntity) ((LineEntity) mBollmaslipcandlestickchart.getLinesData().get(1)).getLineData().get(selectedIndex)).getValue() / 100f);
+            ma_10.setText("MA10: " + mBollmaslipcandlestickchart.getLinesData().get(1).getLineData().get(selectedIndex).getValue() / 100f);
 
-            ma_20.setText("MA20: " + ((DateValueEntity) ((LineEntity) mBollmaslipcandlestickchart.getLinesData().get(2)).getLineData().get(selectedIndex)).getValue() / 100f);
+            ma_20.setText("MA20: " + mBollmaslipcandlestickchart.getLinesData().get(2).getLineData().get(selectedIndex).getValue() / 100f);
         }
     };
 }
