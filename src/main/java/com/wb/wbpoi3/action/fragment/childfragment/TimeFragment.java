@@ -398,8 +398,7 @@ public class TimeFragment extends BaseFragment {
                     dateValueEntity.setIsDisplay(false);
                 }
                 else{
-                    String time = timesEntity.getShiJian();
-                    dateValueEntity.setDate(time);
+                    dateValueEntity.setDate(timesEntity.getShiJian());
                 }
                 dateValueEntities.add(dateValueEntity);
             }

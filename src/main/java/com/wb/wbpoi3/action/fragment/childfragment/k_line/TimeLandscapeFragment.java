@@ -367,8 +367,7 @@ public class TimeLandscapeFragment extends BaseFragment {
                 if (timesEntity.getShiJian() == null && type != 1) {
                     dateValueEntity.setIsDisplay(false);
                 } else {
-                    String time = timesEntity.getShiJian();
-                    dateValueEntity.setDate(time);
+                    dateValueEntity.setDate(timesEntity.getShiJian());
                 }
                 dateValueEntities.add(dateValueEntity);
             }
