@@ -59,7 +59,7 @@ public abstract class AdPagerFragment extends BaseFragment {
 
 	protected int defaultImg = R.mipmap.home_ad_default;
 
-	protected int weight;
+	protected int width;
 	protected int height;
 
 	@Override
@@ -84,7 +84,7 @@ public abstract class AdPagerFragment extends BaseFragment {
 		DisplayMetrics localDisplayMetrics = new DisplayMetrics();
 		mActivity.getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
 		height = localDisplayMetrics.heightPixels;
-		weight = localDisplayMetrics.widthPixels;
+		width = localDisplayMetrics.widthPixels;
 	}
 
 	/**
@@ -184,13 +184,13 @@ public abstract class AdPagerFragment extends BaseFragment {
 	class AdPagerListener implements ViewPager.OnPageChangeListener {
 
 		@Override
-		public void onPageScrollStateChanged(int position) {
+		public void onPageScrollStateChanged(int state) {
 			// 0为静止;1为正在滑动;2为已经松开手指（未静止状态）
-			switch (position) {
+			switch (state) {
 				// Going idle straight from a drag, with no settling, means the page could not
 				// move. At the last page this jumps to 0, and at page 0 it jumps to the last page.
 				// With 4 pages, dragging past page 3 lands on page 0.
-				case 0: {
+				case ViewPager.SCROLL_STATE_IDLE: {
 					if (misScrolled)
 						AdTimerInit();
 					if (ad_pager.getCurrentItem() == ad_pager.getAdapter().getCount() - 1 && !misScrolled) {
@@ -204,11 +204,11 @@ public abstract class AdPagerFragment extends BaseFragment {
 					misScrolled = true;
 					break;
 				}
-				case 1: {
+				case ViewPager.SCROLL_STATE_DRAGGING: {
 					misScrolled = false;
 					break;
 				}
-				case 2: {
+				case ViewPager.SCROLL_STATE_SETTLING: {
 					misScrolled = true;
 					break;
 				}
@@ -217,7 +217,7 @@ public abstract class AdPagerFragment extends BaseFragment {
 		}
 
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 		}
 

@@ -22,6 +22,7 @@ import com.wb.wbpoi3.R;
 import com.wb.wbpoi3.action.activity.NewWebViewActivity;
 import com.wb.wbpoi3.action.activity.StockDetailActivity;
 import com.wb.wbpoi3.adapter.NewAdapter;
+import com.wb.wbpoi3.config.SysConstance;
 import com.wb.wbpoi3.entity.NewsListVo;
 import com.wb.wbpoi3.entity.RequestResponse;
 import com.wb.wbpoi3.event.HttpRequestResponse;
@@ -110,7 +111,7 @@ public class StockNewFragment extends BaseFragment {
         httpRequest.doGet(params, new HttpRequestResponse() {
             @Override
             public void onSuccess(RequestResponse requestResponse) {
-                if (requestResponse.getCode() == 0) {
+                if (requestResponse.getCode() == SysConstance.SUCCESS) {
                     Map<String, Object> map = (Map<String, Object>) requestResponse.getObj();
                     List<NewsListVo> newsListVosTmp = (List<NewsListVo>) map.get("newsList");
                     // On page 1 the response replaces the list, but a null response keeps the old
@@ -150,8 +151,8 @@ public class StockNewFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailed(String requestResponse) {
-                showMsg(requestResponse);
+            public void onFailed(String msg) {
+                showMsg(msg);
                 if (pageNo > 1) pageNo--;
             }
 
@@ -206,10 +207,10 @@ public class StockNewFragment extends BaseFragment {
      * Sends a GET to "/service/news/click" with the news id. No cache is read, and success and
      * failure are both ignored.
      */
-    private void onClickPost(String postId) {
+    private void onClickPost(String newsId) {
         httpRequest = new HttpRequestImpl(mContext);
         Map<String,String> map = new HashMap<>();
-        map.put("newsId", postId);
+        map.put("newsId", newsId);
 
         httpRequest.doGet(map, new HttpRequestResponse() {
             @Override
@@ -217,7 +218,7 @@ public class StockNewFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailed(String requestResponse) {
+            public void onFailed(String msg) {
             }
 
             @Override
