@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's backend (stubs/server): forum paths (data.md table B).
+// Part of the stand-in for the app's backend (stubs/server): forum paths.
 package stubserver;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's backend (stubs/server): member paths (data.md table M).
+// Part of the stand-in for the app's backend (stubs/server): member paths.
 package stubserver;
 
 import java.util.ArrayList;

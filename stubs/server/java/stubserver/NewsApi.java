@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's backend (stubs/server): news paths (data.md table N).
+// Part of the stand-in for the app's backend (stubs/server): news paths.
 package stubserver;
 
 import java.util.ArrayList;

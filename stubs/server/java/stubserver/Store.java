@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's backend (stubs/server): the in-memory store of part 1, seeded from resources.
+// Part of the stand-in for the app's backend (stubs/server): the in-memory store of members, news, forum, messages and files, seeded from resources.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -121,7 +121,7 @@ public class Store {
         files.put("about.html", html("关于我们", "股票行情资讯应用。"));
     }
 
-    /** Puts stock names (from part 2's seed) into the seed texts, and file names into URLs. */
+    /** Puts stock names (from the market's seed) into the seed texts, and file names into URLs. */
     void finishSeed(MarketStore market) {
         for (Member m : members) {
             m.face = fileUrl(m.face);

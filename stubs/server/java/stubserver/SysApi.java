@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's backend (stubs/server): messages, app, share, feedback and upload (tables G, A, Y, F).
+// Part of the stand-in for the app's backend (stubs/server): messages, app, share, feedback and upload.
 package stubserver;
 
 import java.util.ArrayList;
