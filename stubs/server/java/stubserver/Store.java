@@ -210,7 +210,6 @@ public class Store {
         return String.valueOf(nextId++);
     }
 
-    /** Copies of the seed messages, unread, for a new member. */
     /** A new member with its token and the seeded messages; the password is the MD5 the app sends. */
     public Member addMember(String phone, String passwordMd5) {
         Member m = new Member();
@@ -225,6 +224,7 @@ public class Store {
         return m;
     }
 
+    /** Copies of the seed messages, unread, for a new member. */
     void deliverMessages(Member m) {
         for (Message seed : messageSeed) {
             Message c = new Message();
