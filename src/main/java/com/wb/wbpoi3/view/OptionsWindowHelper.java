@@ -17,7 +17,7 @@ public class OptionsWindowHelper {
 	public static CharacterPickerWindow builder(List<TreeVo> mList, Activity mContext,
 			final OnOptionsSelectListener listener ) {
 		final CharacterPickerWindow mOptions = new CharacterPickerWindow(
-				(Activity) mContext);
+				mContext);
 
 		mOptions.getPickerView().setPicker(mList);
 		mOptions.setSelectOptions(0, 0);
