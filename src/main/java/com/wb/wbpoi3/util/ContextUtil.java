@@ -11,8 +11,7 @@ public class ContextUtil {
 	 * class can call it without a live Activity.
 	 */
 	public static void sendReceive(String action) {
-		MApplication application = MApplication.getInstance();
-		Context mContext = application.getApplicationContext();
+		Context mContext = MApplication.getInstance().getApplicationContext();
 		Intent intent = new Intent();
 		intent.setAction(action);
 		mContext.sendBroadcast(intent);

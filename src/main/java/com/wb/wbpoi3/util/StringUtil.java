@@ -128,8 +128,7 @@ public class StringUtil {
 	 * Removes the hyphens from the 36-char UUID string, leaving 32 hex digits.
 	 */
 	public static String get32UUID() { // 32位编码
-		String uuid = UUID.randomUUID().toString().trim().replaceAll("-", "");
-		return uuid;
+		return UUID.randomUUID().toString().trim().replaceAll("-", "");
 	}
 
 }

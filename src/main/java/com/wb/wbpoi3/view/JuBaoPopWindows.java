@@ -39,8 +39,7 @@ public class JuBaoPopWindows extends PopupWindow implements View.OnClickListener
 			this.setWidth(LayoutParams.MATCH_PARENT);
 			this.setHeight(LayoutParams.WRAP_CONTENT);
 			// Alpha 0xb0 is 176 of 255, so the backdrop is about 69% opaque black.
-			ColorDrawable dw = new ColorDrawable(0xb0000000);
-			this.setBackgroundDrawable(dw);
+			this.setBackgroundDrawable(new ColorDrawable(0xb0000000));
 			// With a background drawable set, a touch outside the content dismisses the popup.
 			this.setOutsideTouchable(true);
 			this.setAnimationStyle(R.style.j_timepopwindow_anim_style);

@@ -52,8 +52,7 @@ public class StockMorePopWindows extends PopupWindow implements
 		// it.
 		this.setFocusable(true);
 		// Alpha 0xb0 gives the same roughly 69% opaque black backdrop.
-		ColorDrawable dw = new ColorDrawable(0xb0000000);
-		this.setBackgroundDrawable(dw);
+		this.setBackgroundDrawable(new ColorDrawable(0xb0000000));
 		
 		// rootView添加OnTouchListener监听判断获取触屏位置如果在选择框外面则销毁弹出框
 		rootView.setOnTouchListener(new View.OnTouchListener() {
