@@ -99,8 +99,8 @@ public class AppUpdateDialog implements DownloadTask.OnDownloadProgressListener{
 	
 	class MyClick implements View.OnClickListener{
 		@Override
-		public void onClick(View arg0) {
-			switch (arg0.getId()) {
+		public void onClick(View v) {
+			switch (v.getId()) {
 			case R.id.button_app_update_view_2_update:
 				if ("1".equals(appVersionVo.getUpgradeFlag())) {
 					Intent intent=new Intent(mContext, VersionUpdateService.class);
@@ -108,7 +108,7 @@ public class AppUpdateDialog implements DownloadTask.OnDownloadProgressListener{
 					mContext.startService(intent);
 					mDia.dismiss();
 				}else
-					UpdateButton();
+					startDownload();
 				break;
 			case R.id.button_app_update_view_2_later:
 				if ("1".equals(appVersionVo.getUpgradeFlag())) {
@@ -118,7 +118,7 @@ public class AppUpdateDialog implements DownloadTask.OnDownloadProgressListener{
 				break;
 			case R.id.button_app_update_view_3_cancel:
 				if ("1".equals(appVersionVo.getUpgradeFlag())) {
-					CancelButton();
+					cancelDownload();
 				}else
 					Toast.makeText(mContext, "请先更新版本", Toast.LENGTH_SHORT).show();
 				break;
@@ -129,7 +129,7 @@ public class AppUpdateDialog implements DownloadTask.OnDownloadProgressListener{
 		
 	}
 	
-	private void UpdateButton(){
+	private void startDownload(){
 		downloadTask=new DownloadTask(mContext, appVersionVo.getUpgradeUrl(),fileFloder);
 		downloadTask.setDownLoadProgressListener(this);
 		new Thread(downloadTask).start();
@@ -137,7 +137,7 @@ public class AppUpdateDialog implements DownloadTask.OnDownloadProgressListener{
 		mView3.setVisibility(View.VISIBLE);
 	}
 	
-	private void CancelButton(){
+	private void cancelDownload(){
 		downloadTask.StopDownload();
 		mDia.dismiss();
 	}
