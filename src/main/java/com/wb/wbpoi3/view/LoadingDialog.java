@@ -28,11 +28,11 @@ public class LoadingDialog {
 	
 	public LoadingDialog(Context c){
 		this.mContext=c;
-		Init();
+		init();
 	}
 	
 	
-	private void Init(){
+	private void init(){
 		mDia = new AlertDialog.Builder(mContext).create();
 		
 		View mView;
