@@ -35,8 +35,8 @@ public class DownLoadUtil {
 	Handler mHandler = new Handler() {
 		public void handleMessage(Message msg) {
 
-			int tmp = msg.getData().getInt("size");
-			if (size == tmp && mContext != null) {
+			int downloadedSize = msg.getData().getInt("size");
+			if (size == downloadedSize && mContext != null) {
 				Toast.makeText(mContext,"下载完成！" , Toast.LENGTH_LONG).show();
 
 				Intent intent = new Intent(Intent.ACTION_VIEW);
