@@ -87,15 +87,15 @@ public class UtilSharedPreferences {
 					String value = String.valueOf(m.invoke(model));
 					editor.putString(field[j].getName(), value);
 				} else if (("class java.lang.Boolean").equals(type) || "boolean".equals(type)) {
-					Method m1;
+					Method isGetter;
 					// A field already named isX is read through a method with the field's own
 					// name, e.g. isVip().
 					if (name.startsWith("Is")) {
-						m1 = model.getClass().getMethod(field[j].getName());
+						isGetter = model.getClass().getMethod(field[j].getName());
 					} else {
-						m1 = model.getClass().getMethod("is" + name);
+						isGetter = model.getClass().getMethod("is" + name);
 					}
-					Boolean value = (Boolean) m1.invoke(model);
+					Boolean value = (Boolean) isGetter.invoke(model);
 					editor.putBoolean(field[j].getName(), value);
 				}
 			}
@@ -140,45 +140,45 @@ public class UtilSharedPreferences {
 				// Static fields such as constants are not saved and have no setter.
 				if (Modifier.isStatic(field[j].getModifiers())) continue;
 				String key = field[j].getName(); // 获取属性的名字
-				String value = key.substring(0, 1).toUpperCase() + key.substring(1); // 将属性的首字符大写，方便构造get，set方法
+				String capitalName = key.substring(0, 1).toUpperCase() + key.substring(1); // 将属性的首字符大写，方便构造get，set方法
 				String type = field[j].getGenericType().toString(); // 获取属性的类型
 				if (("class java.lang.String").equals(type)) { // 如果type是String类型
-					Method m = model.getClass().getMethod("set" + value,String.class);
+					Method m = model.getClass().getMethod("set" + capitalName,String.class);
 					m.invoke(model, preferences.getString(key, "")); // 调用setter方法设置属性值
 				} else if (("class java.lang.Integer").equals(type)) {
 					// Boxed and primitive types need setters with matching parameter types, so
 					// each has its own branch.
-					Method m = model.getClass().getMethod("set" + value,Integer.class);
+					Method m = model.getClass().getMethod("set" + capitalName,Integer.class);
 					m.invoke(model, preferences.getInt(key, 0));
 				}else if (("int").equals(type)) {
-					Method m = model.getClass().getMethod("set" + value,int.class);
+					Method m = model.getClass().getMethod("set" + capitalName,int.class);
 					m.invoke(model, preferences.getInt(key, 0));
 				}  else if (("class java.lang.Long").equals(type)) {
-					Method m = model.getClass().getMethod("set" + value,Long.class);
+					Method m = model.getClass().getMethod("set" + capitalName,Long.class);
 					m.invoke(model, preferences.getLong(key, 0l));
 				} else if (("long").equals(type)) {
-					Method m = model.getClass().getMethod("set" + value,long.class);
+					Method m = model.getClass().getMethod("set" + capitalName,long.class);
 					System.out.println(preferences.getLong(key, 0l));
 					m.invoke(model, preferences.getLong(key, 0l));
 				} else if (("class java.lang.Float").equals(type)) {
-					Method m = model.getClass().getMethod("set" + value,Float.class);
+					Method m = model.getClass().getMethod("set" + capitalName,Float.class);
 					m.invoke(model, preferences.getFloat(key, 0));
 				}  else if (("float").equals(type)) {
-					Method m = model.getClass().getMethod("set" + value,float.class);
+					Method m = model.getClass().getMethod("set" + capitalName,float.class);
 					m.invoke(model, preferences.getFloat(key, 0));
 				}else if (("class java.lang.Double").equals(type)) {
-					Method m = model.getClass().getMethod("set" + value,Double.class);
+					Method m = model.getClass().getMethod("set" + capitalName,Double.class);
 					// Doubles were saved as floats and are widened back here, so 0.1 returns as
 					// 0.10000000149011612.
 					m.invoke(model, (double) preferences.getFloat(key, 0));
 				}  else if (("double").equals(type)) {
-					Method m = model.getClass().getMethod("set" + value,double.class);
+					Method m = model.getClass().getMethod("set" + capitalName,double.class);
 					m.invoke(model, preferences.getFloat(key, 0));
 				} else if (("class java.lang.Boolean").equals(type)) {
-					Method m = model.getClass().getMethod("set" + value,Boolean.class);
+					Method m = model.getClass().getMethod("set" + capitalName,Boolean.class);
 					m.invoke(model, preferences.getBoolean(key, false));
 				} else if (("boolean").equals(type)) {
-					Method m = model.getClass().getMethod("set" + value,boolean.class);
+					Method m = model.getClass().getMethod("set" + capitalName,boolean.class);
 					m.invoke(model, preferences.getBoolean(key, false));
 				}
 			}
