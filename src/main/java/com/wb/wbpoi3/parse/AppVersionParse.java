@@ -1,6 +1,7 @@
 package com.wb.wbpoi3.parse;
 
 import com.google.gson.Gson;
+import com.wb.wbpoi3.config.SysConstance;
 import com.wb.wbpoi3.entity.AppVersionVo;
 import com.wb.wbpoi3.entity.RequestResponse;
 import com.wb.wbpoi3.event.Parse;
@@ -12,7 +13,7 @@ public class AppVersionParse extends Parse {
     public RequestResponse parse(String json) throws Exception {
         JSONObject jsonObject=new JSONObject(json);
         RequestResponse requestResponse=requestResponse(jsonObject);
-        if (requestResponse.getCode()==0){
+        if (requestResponse.getCode()==SysConstance.SUCCESS){
             Gson gson=new Gson();
             // A missing appVersion key gives an empty string from optString, and Gson maps that to
             // null, so obj can be null even on code 0.

@@ -2,6 +2,7 @@ package com.wb.wbpoi3.parse;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.wb.wbpoi3.config.SysConstance;
 import com.wb.wbpoi3.entity.BBSTopicListVo;
 import com.wb.wbpoi3.entity.RequestResponse;
 import com.wb.wbpoi3.event.Parse;
@@ -15,7 +16,7 @@ public class BBSParse extends Parse {
     public RequestResponse parse(String json) throws Exception {
         JSONObject jsonObject=new JSONObject(json);
         RequestResponse requestResponse=requestResponse(jsonObject);
-        if (requestResponse.getCode()==0){
+        if (requestResponse.getCode()==SysConstance.SUCCESS){
             Gson gson=new Gson();
             // topicList is read as raw text and typed through TypeToken so Gson builds a List of
             // BBSTopicListVo. A missing key leaves obj null.

@@ -1,6 +1,7 @@
 package com.wb.wbpoi3.parse;
 
 import com.google.gson.Gson;
+import com.wb.wbpoi3.config.SysConstance;
 import com.wb.wbpoi3.entity.RequestResponse;
 import com.wb.wbpoi3.entity.StockF10;
 import com.wb.wbpoi3.event.Parse;
@@ -12,7 +13,7 @@ public class F10Parse extends Parse {
     public RequestResponse parse(String json) throws Exception {
         JSONObject jsonObject=new JSONObject(json);
         RequestResponse requestResponse=requestResponse(jsonObject);
-        if (requestResponse.getCode()==0){
+        if (requestResponse.getCode()==SysConstance.SUCCESS){
             // getJSONObject throws if stockF10 is absent or not an object, so a bad payload fails
             // here before Gson runs.
             JSONObject stockF10Object=jsonObject.getJSONObject("stockF10");

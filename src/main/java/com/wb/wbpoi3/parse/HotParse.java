@@ -2,6 +2,7 @@ package com.wb.wbpoi3.parse;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.wb.wbpoi3.config.SysConstance;
 import com.wb.wbpoi3.entity.HomeStockHotListVo;
 import com.wb.wbpoi3.entity.RequestResponse;
 import com.wb.wbpoi3.event.Parse;
@@ -15,7 +16,7 @@ public class HotParse extends Parse {
     public RequestResponse parse(String json) throws Exception {
         JSONObject jsonObject=new JSONObject(json);
         RequestResponse requestResponse=requestResponse(jsonObject);
-        if (requestResponse.getCode()==0){
+        if (requestResponse.getCode()==SysConstance.SUCCESS){
             Gson gson=new Gson();
             // Uses the same stockHotList key and HomeStockHotListVo type as IndexParse. If the key
             // is absent, optString returns an empty string and obj becomes null.

@@ -2,6 +2,7 @@ package com.wb.wbpoi3.parse;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.wb.wbpoi3.config.SysConstance;
 import com.wb.wbpoi3.entity.RequestResponse;
 import com.wb.wbpoi3.entity.StockListVo;
 import com.wb.wbpoi3.event.Parse;
@@ -15,7 +16,7 @@ public class HpbParse extends Parse {
     public RequestResponse parse(String json) throws Exception {
         JSONObject jsonObject=new JSONObject(json);
         RequestResponse requestResponse=requestResponse(jsonObject);
-        if (requestResponse.getCode()==0){
+        if (requestResponse.getCode()==SysConstance.SUCCESS){
             Gson gson=new Gson();
             // stockQuoteList maps to StockListVo, the element type CreateNewParse also uses.
             // Without the key, Gson receives an empty string and obj ends up null.

@@ -2,6 +2,7 @@ package com.wb.wbpoi3.parse;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.wb.wbpoi3.config.SysConstance;
 import com.wb.wbpoi3.entity.HomeModuleInfoVo;
 import com.wb.wbpoi3.entity.HomeStockDealInfoVo;
 import com.wb.wbpoi3.entity.HomeStockHotListVo;
@@ -20,7 +21,7 @@ public class IndexParse extends Parse {
     public RequestResponse parse(String json) throws Exception {
         JSONObject jsonObject=new JSONObject(json);
         RequestResponse requestResponse=requestResponse(jsonObject);
-        if (requestResponse.getCode()==0){
+        if (requestResponse.getCode()==SysConstance.SUCCESS){
             Gson gson=new Gson();
             // obj becomes this map with four fixed keys. Callers must read the deal info under
             // dealInfoVo, not stockDealInfo as the JSON key is named.

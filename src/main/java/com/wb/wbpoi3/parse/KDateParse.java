@@ -1,5 +1,6 @@
 package com.wb.wbpoi3.parse;
 
+import com.wb.wbpoi3.config.SysConstance;
 import com.wb.wbpoi3.entity.KlineDateVo;
 import com.wb.wbpoi3.entity.RequestResponse;
 import com.wb.wbpoi3.event.Parse;
@@ -14,7 +15,7 @@ public class KDateParse extends Parse {
     public RequestResponse parse(String json) throws Exception {
         JSONObject jsonObject=new JSONObject(json);
         RequestResponse requestResponse=requestResponse(jsonObject);
-        if (requestResponse.getCode()==0){
+        if (requestResponse.getCode()==SysConstance.SUCCESS){
             // klineInfo must be present. Its data string holds records split by '|', each with six
             // comma-separated fields in the order of the setters below. An empty string holds no
             // records.

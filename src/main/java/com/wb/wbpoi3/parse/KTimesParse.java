@@ -1,6 +1,7 @@
 package com.wb.wbpoi3.parse;
 
 import com.google.gson.Gson;
+import com.wb.wbpoi3.config.SysConstance;
 import com.wb.wbpoi3.entity.KTimelineInfo;
 import com.wb.wbpoi3.entity.RequestResponse;
 import com.wb.wbpoi3.entity.TimesEntity;
@@ -16,7 +17,7 @@ public class KTimesParse extends Parse {
     public RequestResponse parse(String json) throws Exception {
         JSONObject jsonObject=new JSONObject(json);
         RequestResponse requestResponse=requestResponse(jsonObject);
-        if (requestResponse.getCode()==0){
+        if (requestResponse.getCode()==SysConstance.SUCCESS){
             Gson gson=new Gson();
             // maiMai under klineInfo must be present, because kTimeLineInfo is used
             // unconditionally below.

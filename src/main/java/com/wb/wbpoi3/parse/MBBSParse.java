@@ -2,6 +2,7 @@ package com.wb.wbpoi3.parse;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.wb.wbpoi3.config.SysConstance;
 import com.wb.wbpoi3.entity.BBSTopicListVo;
 import com.wb.wbpoi3.entity.RequestResponse;
 import com.wb.wbpoi3.event.Parse;
@@ -15,7 +16,7 @@ public class MBBSParse extends Parse {
     public RequestResponse parse(String json) throws Exception {
         JSONObject jsonObject=new JSONObject(json);
         RequestResponse requestResponse=requestResponse(jsonObject);
-        if (requestResponse.getCode()==0){
+        if (requestResponse.getCode()==SysConstance.SUCCESS){
             Gson gson=new Gson();
             // Same topicList key and BBSTopicListVo type as BBSParse, but for the my_topic_list
             // endpoint. A missing key leaves obj null.

@@ -1,6 +1,7 @@
 package com.wb.wbpoi3.parse;
 
 import com.google.gson.Gson;
+import com.wb.wbpoi3.config.SysConstance;
 import com.wb.wbpoi3.entity.MemberConfigVo;
 import com.wb.wbpoi3.entity.RequestResponse;
 import com.wb.wbpoi3.event.Parse;
@@ -12,7 +13,7 @@ public class MemberConfigParse extends Parse {
     public RequestResponse parse(String json) throws Exception {
         JSONObject jsonObject=new JSONObject(json);
         RequestResponse requestResponse=requestResponse(jsonObject);
-        if (requestResponse.getCode()==0){
+        if (requestResponse.getCode()==SysConstance.SUCCESS){
             Gson gson=new Gson();
             // memberConfig is read as text and mapped onto MemberConfigVo. If it is absent, Gson
             // gets an empty string and obj is set to null.

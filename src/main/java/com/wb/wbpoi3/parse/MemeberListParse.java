@@ -2,6 +2,7 @@ package com.wb.wbpoi3.parse;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.wb.wbpoi3.config.SysConstance;
 import com.wb.wbpoi3.entity.MemberListVo;
 import com.wb.wbpoi3.entity.RequestResponse;
 import com.wb.wbpoi3.event.Parse;
@@ -18,7 +19,7 @@ public class MemeberListParse extends Parse {
     public RequestResponse parse(String jsonStr) throws Exception {
         JSONObject jsonObject = new JSONObject(jsonStr);
         RequestResponse requestResponse = requestResponse(jsonObject);
-        if (requestResponse.getCode() == 0) {
+        if (requestResponse.getCode() == SysConstance.SUCCESS) {
             // Only a code of 0 sets obj. optString hands the nested array back as JSON text, which
             // Gson then binds.
             List<MemberListVo> memberListVos = new Gson().fromJson(jsonObject.optString("memberAtList"), new TypeToken<List<MemberListVo>>() {

@@ -2,6 +2,7 @@ package com.wb.wbpoi3.parse;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.wb.wbpoi3.config.SysConstance;
 import com.wb.wbpoi3.entity.NewsListVo;
 import com.wb.wbpoi3.entity.RequestResponse;
 import com.wb.wbpoi3.event.Parse;
@@ -17,7 +18,7 @@ public class NewCollectParse extends Parse {
     public RequestResponse parse(String jsonStr) throws Exception {
         JSONObject jsonObject = new JSONObject(jsonStr);
         RequestResponse requestResponse = requestResponse(jsonObject);
-        if (requestResponse.getCode() == 0) {
+        if (requestResponse.getCode() == SysConstance.SUCCESS) {
             Gson gson = new Gson();
             String newsListStr = jsonObject.optString("newsList");
             List<NewsListVo> newsLists = gson.fromJson(newsListStr, new TypeToken<List<NewsListVo>>() {

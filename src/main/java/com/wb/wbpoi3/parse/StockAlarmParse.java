@@ -1,6 +1,7 @@
 package com.wb.wbpoi3.parse;
 
 import com.google.gson.Gson;
+import com.wb.wbpoi3.config.SysConstance;
 import com.wb.wbpoi3.entity.AlarmVo;
 import com.wb.wbpoi3.entity.RequestResponse;
 import com.wb.wbpoi3.entity.StockListVo;
@@ -15,7 +16,7 @@ public class StockAlarmParse extends Parse {
     public RequestResponse parse(String jsonStr) throws Exception {
         JSONObject jsonObject = new JSONObject(jsonStr);
         RequestResponse requestResponse = requestResponse(jsonObject);
-        if (requestResponse.getCode() == 0) {
+        if (requestResponse.getCode() == SysConstance.SUCCESS) {
             Gson gson = new Gson();
             AlarmVo alarmVo = gson.fromJson(jsonObject.optString("stockAlert"), AlarmVo.class);
             // A stock with no alert set may come without "stockAlert": it reads as an empty alert.

@@ -2,6 +2,7 @@ package com.wb.wbpoi3.parse;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.wb.wbpoi3.config.SysConstance;
 import com.wb.wbpoi3.entity.RequestResponse;
 import com.wb.wbpoi3.entity.StockListByCategoryVo;
 import com.wb.wbpoi3.event.Parse;
@@ -24,7 +25,7 @@ public class Tactics01Parse extends Parse {
 
         RequestResponse requestResponse = requestResponse(jsonObject);
 
-        if (requestResponse.getCode()==0) {
+        if (requestResponse.getCode()==SysConstance.SUCCESS) {
 
             Gson gson = new Gson();
             String stockListByCategoryJson = jsonObject.optString("stockListByCategory");

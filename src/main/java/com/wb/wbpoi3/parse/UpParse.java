@@ -2,6 +2,7 @@ package com.wb.wbpoi3.parse;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.wb.wbpoi3.config.SysConstance;
 import com.wb.wbpoi3.entity.HomeStockDealListVo;
 import com.wb.wbpoi3.entity.RequestResponse;
 import com.wb.wbpoi3.entity.StockDealInfoVo;
@@ -28,7 +29,7 @@ public class UpParse extends Parse {
         RequestResponse requestResponse = requestResponse(jsonObject);
 
         // 获取成功 才进行解析操作
-        if (requestResponse.getCode()==0) {
+        if (requestResponse.getCode()==SysConstance.SUCCESS) {
 
             Gson gson = new Gson();
             String stockDealInfoJson = jsonObject.optString("stockDealInfo");

@@ -1,6 +1,7 @@
 package com.wb.wbpoi3.parse;
 
 import com.google.gson.Gson;
+import com.wb.wbpoi3.config.SysConstance;
 import com.wb.wbpoi3.entity.RequestResponse;
 import com.wb.wbpoi3.entity.UploadResponse;
 import com.wb.wbpoi3.event.Parse;
@@ -21,7 +22,7 @@ public class UploadFileParse extends Parse {
 
         RequestResponse requestResponse = requestResponse(jsonObject);
 
-        if (requestResponse.getCode()==0) {
+        if (requestResponse.getCode()==SysConstance.SUCCESS) {
 
             Gson gson = new Gson();
 

@@ -17,6 +17,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.wb.wbpoi3.BaseActivity;
 import com.wb.wbpoi3.R;
 import com.wb.wbpoi3.adapter.NewCollectAdapter;
+import com.wb.wbpoi3.config.SysConstance;
 import com.wb.wbpoi3.entity.NewsListVo;
 import com.wb.wbpoi3.entity.RequestResponse;
 import com.wb.wbpoi3.event.HttpRequestResponse;
@@ -159,7 +160,7 @@ public class NewCollectActivity extends BaseActivity {
             public void onSuccess(RequestResponse response) {
 
                 // Only code 0 updates the screen; other codes leave list and empty view untouched.
-                if (response.getCode() == 0) {
+                if (response.getCode() == SysConstance.SUCCESS) {
                     Map<String, Object> objMap = (Map<String, Object>) response.getObj();
                     List<NewsListVo> newsListVosTmp = (List<NewsListVo>) objMap.get("newsList");
 

@@ -21,6 +21,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.wb.wbpoi3.BaseActivity;
 import com.wb.wbpoi3.R;
 import com.wb.wbpoi3.adapter.NewAdapter;
+import com.wb.wbpoi3.config.SysConstance;
 import com.wb.wbpoi3.entity.NewsListVo;
 import com.wb.wbpoi3.entity.RequestResponse;
 import com.wb.wbpoi3.event.HttpRequestResponse;
@@ -176,7 +177,7 @@ public class NewSearchActivity extends BaseActivity {
 
             @Override
             public void onSuccess(RequestResponse response) {
-                if (response.getCode() == 0) {
+                if (response.getCode() == SysConstance.SUCCESS) {
                     Map<String, Object> objMap = (Map<String, Object>) response.getObj();
                     List<NewsListVo> newsListVosTmp = (List<NewsListVo>) objMap.get("newsList");
                     // Page 1 replaces the list, later pages append; a null page 1 keeps the

@@ -21,6 +21,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.wb.wbpoi3.BaseActivity;
 import com.wb.wbpoi3.R;
 import com.wb.wbpoi3.adapter.TodayOnlineAdapter;
+import com.wb.wbpoi3.config.SysConstance;
 import com.wb.wbpoi3.entity.RequestResponse;
 import com.wb.wbpoi3.entity.StockTodayInfoVo;
 import com.wb.wbpoi3.event.HttpRequestResponse;
@@ -113,7 +114,7 @@ public class TodayOnlineActivity extends BaseActivity {
             public void onSuccess(RequestResponse result) {
                 // Only code 0 updates the screen. Any other code leaves the previous list in
                 // place.
-                if (result.getCode() == 0) {
+                if (result.getCode() == SysConstance.SUCCESS) {
                     stockTodayInfoVo = (StockTodayInfoVo) result.getObj();
                     today_online_time_count.setText(stockTodayInfoVo.getStockTodayTime() + "新增挂牌"+stockTodayInfoVo.getStockTodayNum()+"家");
                     todayOnlineAdapter.setTodayOnlineVoList(stockTodayInfoVo.getStockTodayList());

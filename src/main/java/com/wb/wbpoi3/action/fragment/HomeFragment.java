@@ -209,7 +209,7 @@ public class HomeFragment extends BaseFragment {
                 Logger.d(TAG, "请求成功,开始填充数据");
                 // Only code 0 fills the page. Any other code leaves the views as they were, with
                 // no message.
-                if (response.getCode() == 0) {
+                if (response.getCode() == SysConstance.SUCCESS) {
                     Map<String, Object> homeInfoMap = (Map<String, Object>) response.getObj();
                     
                     // Kept in a field as well as the adapter, because the hot-list click handler
@@ -443,7 +443,7 @@ public class HomeFragment extends BaseFragment {
                 JSONObject jsonObject = new JSONObject(jsonStr);
                 RequestResponse requestResponse = requestResponse(jsonObject);
                 // On code 0 the whole body is parsed as a LoginInfoVo.
-                if (requestResponse.getCode() == 0) {
+                if (requestResponse.getCode() == SysConstance.SUCCESS) {
                     LoginInfoVo loginInfoVo = new Gson().fromJson(jsonStr, LoginInfoVo.class);
                     requestResponse.setObj(loginInfoVo);
                 } else if (requestResponse.getCode() == SysConstance.TOKEN_OUT) {
@@ -638,7 +638,7 @@ public class HomeFragment extends BaseFragment {
                JSONObject jsonObject = new JSONObject(paramString);
                RequestResponse response = requestResponse(jsonObject);
                
-               if(response.getCode() == 0){
+               if(response.getCode() == SysConstance.SUCCESS){
                    // appLoadingInfo is itself a JSON string. If it is missing, optString gives "",
                    // and new JSONObject throws.
                    JSONObject loadingInfo = new JSONObject(jsonObject.optString("appLoadingInfo"));

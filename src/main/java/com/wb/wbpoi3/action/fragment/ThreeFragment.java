@@ -28,6 +28,7 @@ import com.wb.wbpoi3.action.activity.LoginActivity;
 import com.wb.wbpoi3.action.activity.SearchStockActivity;
 import com.wb.wbpoi3.action.activity.StockDetailActivity;
 import com.wb.wbpoi3.adapter.MySelfAdapter;
+import com.wb.wbpoi3.config.SysConstance;
 import com.wb.wbpoi3.entity.RequestResponse;
 import com.wb.wbpoi3.entity.StockListVo;
 import com.wb.wbpoi3.event.HttpRequestResponse;
@@ -156,7 +157,7 @@ public class ThreeFragment extends BaseFragment {
                 @Override
                 public void onSuccess(RequestResponse response) {
                     // Only code 0 replaces the list; any other code leaves the old one on screen.
-                    if (response.getCode() == 0) {
+                    if (response.getCode() == SysConstance.SUCCESS) {
                         stockListVos = (List<StockListVo>) response.getObj();
                         showData();
                     }

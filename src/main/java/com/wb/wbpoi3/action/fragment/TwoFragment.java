@@ -15,6 +15,7 @@ import com.wb.wbpoi3.BaseFragment;
 import com.wb.wbpoi3.R;
 import com.wb.wbpoi3.action.activity.NewSearchActivity;
 import com.wb.wbpoi3.action.fragment.childfragment.NewsFragmentChild;
+import com.wb.wbpoi3.config.SysConstance;
 import com.wb.wbpoi3.entity.CatListVo;
 import com.wb.wbpoi3.entity.RequestResponse;
 import com.wb.wbpoi3.event.HttpRequestResponse;
@@ -84,7 +85,7 @@ public class TwoFragment extends BaseFragment {
         httpRequest.doGet(params, new HttpRequestResponse() {
             @Override
             public void onSuccess(RequestResponse response) {
-                if (response.getCode() == 0) {
+                if (response.getCode() == SysConstance.SUCCESS) {
                     Map<String, Object> objectMap = (Map<String, Object>) response.getObj();
                     List<CatListVo> catListVos = (List<CatListVo>) objectMap.get("catList");
                     if (catListVos != null && catListVos.size() > 0 && new_tabs != null) {
