@@ -20,7 +20,7 @@ public class DownloadTask implements Runnable {
     public static final String FILE_NAME = "wbsanbantong.apk";
 
     public interface OnDownloadProgressListener {
-        void OnDownProgress(int percent);
+        void onDownProgress(int percent);
     }
 
     private Context mContext;
@@ -39,7 +39,7 @@ public class DownloadTask implements Runnable {
         this.listener = listener;
     }
 
-    public void StopDownload() {
+    public void stopDownload() {
         stop = true;
     }
 
@@ -94,7 +94,7 @@ public class DownloadTask implements Runnable {
 
     private void report(int percent) {
         if (listener != null) {
-            listener.OnDownProgress(percent);
+            listener.onDownProgress(percent);
         }
     }
 }

@@ -138,12 +138,12 @@ public class AppUpdateDialog implements DownloadTask.OnDownloadProgressListener{
 	}
 	
 	private void cancelDownload(){
-		downloadTask.StopDownload();
+		downloadTask.stopDownload();
 		mDia.dismiss();
 	}
 
 	@Override
-	public void OnDownProgress(int percent) {
+	public void onDownProgress(int percent) {
 		if(mHandler!=null){
 			Message msg=new Message();
 			msg.arg1=REFRESH_PROGRESS_BAR;
