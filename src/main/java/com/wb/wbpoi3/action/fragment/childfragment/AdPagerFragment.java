@@ -73,7 +73,7 @@ public abstract class AdPagerFragment extends BaseFragment {
 		// Must be assigned before initView, which reads display metrics through mActivity.
 		mActivity = getActivity();
 		initView(v);
-		AdInfoInit();
+		adInfoInit();
 		return v;
 	}
 
@@ -91,7 +91,7 @@ public abstract class AdPagerFragment extends BaseFragment {
 	 * Gives the pager one default-image page and sets the indicator to count 1, current 0, so
 	 * neither is empty before real ads arrive.
 	 */
-	protected void AdInfoInit() {
+	protected void adInfoInit() {
 		ad_pager.setOnPageChangeListener(new AdPagerListener());
 		mAdViews.clear();
 		View v = LayoutInflater.from(mContext).inflate(R.layout.layout_ad_item, null);
@@ -107,7 +107,7 @@ public abstract class AdPagerFragment extends BaseFragment {
 	 * Any earlier timer is cancelled first so only one ever ticks. The first tick comes after 3000
 	 * ms, then one every 3000 ms.
 	 */
-	private void AdTimerInit() {
+	private void adTimerInit() {
 		if (isScrolled) {
 			if (mAdTimer != null) {
 				mAdTimer.cancel();
@@ -147,7 +147,7 @@ public abstract class AdPagerFragment extends BaseFragment {
 
 		ad_pager.setAdapter(mAdAdapter);
 		stateView.setViewNum(mAdViews.size(), 0);
-		AdTimerInit();
+		adTimerInit();
 	}
 
 	@Override
@@ -192,7 +192,7 @@ public abstract class AdPagerFragment extends BaseFragment {
 				// With 4 pages, dragging past page 3 lands on page 0.
 				case ViewPager.SCROLL_STATE_IDLE: {
 					if (misScrolled)
-						AdTimerInit();
+						adTimerInit();
 					if (ad_pager.getCurrentItem() == ad_pager.getAdapter().getCount() - 1 && !misScrolled) {
 						// Passing false skips the scroll animation, so the wrap happens at once.
 						ad_pager.setCurrentItem(0, false);
