@@ -412,8 +412,7 @@ public class BBSDetailActivity extends BaseActivity {
             @Override
             public RequestResponse parse(String jsonStr) throws Exception {
                 JSONObject jsonObject = new JSONObject(jsonStr);
-                RequestResponse requestResponse = this.requestResponse(jsonObject);
-                return requestResponse;
+                return this.requestResponse(jsonObject);
             }
 
             @Override
@@ -454,8 +453,7 @@ public class BBSDetailActivity extends BaseActivity {
             @Override
             public RequestResponse parse(String jsonStr) throws Exception {
                 JSONObject jsonObject = new JSONObject(jsonStr);
-                RequestResponse requestResponse = this.requestResponse(jsonObject);
-                return requestResponse;
+                return this.requestResponse(jsonObject);
             }
 
             @Override
@@ -503,8 +501,7 @@ public class BBSDetailActivity extends BaseActivity {
             @Override
             public RequestResponse parse(String jsonStr) throws Exception {
                 JSONObject jsonObject = new JSONObject(jsonStr);
-                RequestResponse requestResponse = this.requestResponse(jsonObject);
-                return requestResponse;
+                return this.requestResponse(jsonObject);
             }
 
             @Override
@@ -553,8 +550,7 @@ public class BBSDetailActivity extends BaseActivity {
             @Override
             public RequestResponse parse(String jsonStr) throws Exception {
                 JSONObject jsonObject = new JSONObject(jsonStr);
-                RequestResponse requestResponse = this.requestResponse(jsonObject);
-                return requestResponse;
+                return this.requestResponse(jsonObject);
             }
 
             @Override
@@ -598,8 +594,7 @@ public class BBSDetailActivity extends BaseActivity {
             @Override
             public RequestResponse parse(String jsonStr) throws Exception {
                 JSONObject jsonObject = new JSONObject(jsonStr);
-                RequestResponse requestResponse = this.requestResponse(jsonObject);
-                return requestResponse;
+                return this.requestResponse(jsonObject);
             }
 
             @Override

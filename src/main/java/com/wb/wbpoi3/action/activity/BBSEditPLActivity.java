@@ -115,8 +115,7 @@ public class BBSEditPLActivity extends BaseActivity {
                 @Override
                 public RequestResponse parse(String jsonStr) throws Exception {
                     JSONObject jsonObject = new JSONObject(jsonStr);
-                    RequestResponse requestResponse = requestResponse(jsonObject);
-                    return requestResponse;
+                    return requestResponse(jsonObject);
                 }
 
                 @Override
@@ -234,8 +233,7 @@ public class BBSEditPLActivity extends BaseActivity {
             @Override
             public RequestResponse parse(String jsonStr) throws Exception {
                 JSONObject jsonObject = new JSONObject(jsonStr);
-                RequestResponse requestResponse = requestResponse(jsonObject);
-                return requestResponse;
+                return requestResponse(jsonObject);
             }
 
             @Override

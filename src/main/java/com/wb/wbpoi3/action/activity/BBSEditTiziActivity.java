@@ -158,8 +158,7 @@ public class BBSEditTiziActivity extends BasePhotoCropActivity {
                 @Override
                 public RequestResponse parse(String jsonStr) throws Exception {
                     JSONObject jsonObject = new JSONObject(jsonStr);
-                    RequestResponse requestResponse = requestResponse(jsonObject);
-                    return requestResponse;
+                    return requestResponse(jsonObject);
                 }
 
                 @Override
@@ -359,8 +358,7 @@ public class BBSEditTiziActivity extends BasePhotoCropActivity {
             @Override
             public RequestResponse parse(String jsonStr) throws Exception {
                 JSONObject jsonObject = new JSONObject(jsonStr);
-                RequestResponse requestResponse = requestResponse(jsonObject);
-                return requestResponse;
+                return requestResponse(jsonObject);
             }
 
             @Override

@@ -331,8 +331,7 @@ public class EditMySelfActivity extends BaseActivity {
                         @Override
                         public RequestResponse parse(String jsonStr) throws Exception {//json解析
                             JSONObject jsonObject = new JSONObject(jsonStr);
-                            RequestResponse requestResponse = requestResponse(jsonObject);
-                            return requestResponse;
+                            return requestResponse(jsonObject);
                         }
 
                         @Override
@@ -488,8 +487,7 @@ public class EditMySelfActivity extends BaseActivity {
                     @Override
                     public RequestResponse parse(String jsonStr) throws Exception {//json解析
                         JSONObject jsonObject = new JSONObject(jsonStr);
-                        RequestResponse requestResponse = requestResponse(jsonObject);
-                        return requestResponse;
+                        return requestResponse(jsonObject);
                     }
 
                     @Override

@@ -161,8 +161,7 @@ public class FindPasswordActivity extends BaseActivity {
             @Override
             public RequestResponse parse(String jsonStr) throws Exception {
                 JSONObject jsonObject = new JSONObject(jsonStr);
-                RequestResponse requestResponse = requestResponse(jsonObject);
-                return requestResponse;
+                return requestResponse(jsonObject);
             }
 
             @Override
@@ -214,8 +213,7 @@ public class FindPasswordActivity extends BaseActivity {
             @Override
             public RequestResponse parse(String jsonStr) throws Exception {
                 JSONObject jsonObject = new JSONObject(jsonStr);
-                RequestResponse requestResponse = requestResponse(jsonObject);
-                return requestResponse;
+                return requestResponse(jsonObject);
             }
 
             @Override

@@ -283,9 +283,7 @@ public class MBBSActivity extends BaseActivity {
                 public RequestResponse parse(String jsonStr) throws Exception {
 
                     JSONObject jsonObject = new JSONObject(jsonStr);
-                    RequestResponse requestResponse = requestResponse(jsonObject);
-
-                    return requestResponse;
+                    return requestResponse(jsonObject);
                 }
 
                 @Override
@@ -332,9 +330,7 @@ public class MBBSActivity extends BaseActivity {
                 public RequestResponse parse(String jsonStr) throws Exception {
 
                     JSONObject jsonObject = new JSONObject(jsonStr);
-                    RequestResponse requestResponse = requestResponse(jsonObject);
-
-                    return requestResponse;
+                    return requestResponse(jsonObject);
                 }
 
                 @Override
@@ -379,9 +375,7 @@ public class MBBSActivity extends BaseActivity {
                 public RequestResponse parse(String jsonStr) throws Exception {
 
                     JSONObject jsonObject = new JSONObject(jsonStr);
-                    RequestResponse requestResponse = requestResponse(jsonObject);
-
-                    return requestResponse;
+                    return requestResponse(jsonObject);
                 }
 
                 @Override

@@ -180,8 +180,7 @@ public class MessageActivity extends BaseActivity {
             @Override
             public RequestResponse parse(String jsonStr) throws Exception {
                 JSONObject jsonObject = new JSONObject(jsonStr);
-                RequestResponse requestResponse = requestResponse(jsonObject);
-                return requestResponse;
+                return requestResponse(jsonObject);
             }
 
             @Override

@@ -322,8 +322,7 @@ public class ModifyInfoActivity extends BasePhotoCropActivity {
             @Override
             public RequestResponse parse(String jsonStr) throws Exception {
                 JSONObject jsonObject = new JSONObject(jsonStr);
-                RequestResponse requestResponse = requestResponse(jsonObject);
-                return requestResponse;
+                return requestResponse(jsonObject);
             }
 
             @Override
