@@ -45,9 +45,7 @@ public class HomeAdFragment extends AdPagerFragment {
      * Always empty, so showAd builds zero pages.
      */
     private List<AdInfo> initData() {
-        List<AdInfo> adInfos = new ArrayList<>();
-
-        return adInfos;
+        return new ArrayList<>();
 
     }
 
