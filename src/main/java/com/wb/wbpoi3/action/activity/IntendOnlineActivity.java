@@ -74,7 +74,7 @@ public class IntendOnlineActivity extends BaseActivity {
             titleBarView.setTitleValue(R.mipmap.ic_title_back, "", "拟挂牌库", 0, "");
             titleBarView.btn_back.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     finish();
                 }
             });
