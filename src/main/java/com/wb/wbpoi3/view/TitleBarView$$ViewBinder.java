@@ -1,10 +1,6 @@
 package com.wb.wbpoi3.view;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -20,20 +16,20 @@ public class TitleBarView$$ViewBinder<T extends com.wb.wbpoi3.view.TitleBarView>
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.btn_back, "field 'btn_back'");
-    target.btn_back = (LinearLayout) finder.castView(view, R.id.btn_back, "field 'btn_back'");
-    view = (View) finder.findRequiredView(source, R.id.title_back_img, "field 'title_back_img'");
-    target.title_back_img = (ImageView) finder.castView(view, R.id.title_back_img, "field 'title_back_img'");
-    view = (View) finder.findRequiredView(source, R.id.title_back_name, "field 'title_back_name'");
-    target.title_back_name = (TextView) finder.castView(view, R.id.title_back_name, "field 'title_back_name'");
-    view = (View) finder.findRequiredView(source, R.id.btn_more, "field 'btn_more'");
-    target.btn_more = (RelativeLayout) finder.castView(view, R.id.btn_more, "field 'btn_more'");
-    view = (View) finder.findRequiredView(source, R.id.title_more_img, "field 'title_more_img'");
-    target.title_more_img = (ImageView) finder.castView(view, R.id.title_more_img, "field 'title_more_img'");
-    view = (View) finder.findRequiredView(source, R.id.title_more_name, "field 'title_more_name'");
-    target.title_more_name = (TextView) finder.castView(view, R.id.title_more_name, "field 'title_more_name'");
-    view = (View) finder.findRequiredView(source, R.id.title_name, "field 'title_name'");
-    target.title_name = (TextView) finder.castView(view, R.id.title_name, "field 'title_name'");
+    view = finder.findRequiredView(source, R.id.btn_back, "field 'btn_back'");
+    target.btn_back = finder.castView(view, R.id.btn_back, "field 'btn_back'");
+    view = finder.findRequiredView(source, R.id.title_back_img, "field 'title_back_img'");
+    target.title_back_img = finder.castView(view, R.id.title_back_img, "field 'title_back_img'");
+    view = finder.findRequiredView(source, R.id.title_back_name, "field 'title_back_name'");
+    target.title_back_name = finder.castView(view, R.id.title_back_name, "field 'title_back_name'");
+    view = finder.findRequiredView(source, R.id.btn_more, "field 'btn_more'");
+    target.btn_more = finder.castView(view, R.id.btn_more, "field 'btn_more'");
+    view = finder.findRequiredView(source, R.id.title_more_img, "field 'title_more_img'");
+    target.title_more_img = finder.castView(view, R.id.title_more_img, "field 'title_more_img'");
+    view = finder.findRequiredView(source, R.id.title_more_name, "field 'title_more_name'");
+    target.title_more_name = finder.castView(view, R.id.title_more_name, "field 'title_more_name'");
+    view = finder.findRequiredView(source, R.id.title_name, "field 'title_name'");
+    target.title_name = finder.castView(view, R.id.title_name, "field 'title_name'");
   }
 
   /**
