@@ -4,7 +4,6 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.wb.wbpoi3.R;
 
 // Generated code from Butter Knife. Do not modify!

@@ -1,12 +1,10 @@
 package com.wb.wbpoi3.action.activity;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.wb.wbpoi3.R;
-import com.wb.wbpoi3.view.RichText;
 
 // Generated code from Butter Knife. Do not modify!
 public class MessageDetailActivity$$ViewBinder<T extends com.wb.wbpoi3.action.activity.MessageDetailActivity> implements ButterKnife.ViewBinder<T> {
